@@ -1,0 +1,23 @@
+package com.jalnonor.overclock;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+
+/*package*/ final class DecreaseFreq12 implements View.OnClickListener {
+	final OptimizeView3 owner;
+	
+	/*package*/ DecreaseFreq12(OptimizeView3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Dialog dialog = (Dialog) v.getTag();
+		SeekBar seek = (SeekBar) dialog.findViewById(R.id.freq_seek);
+		// Floors at 1004 MHz. The seek listener then applies the neighbour bounds and the 4 MHz
+		// snapping.
+		if(seek.getProgress() - 12 < 1004) seek.setProgress(1004);
+		else seek.setProgress(seek.getProgress() - 12);
+	}
+}

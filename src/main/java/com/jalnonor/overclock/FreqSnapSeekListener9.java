@@ -1,0 +1,70 @@
+package com.jalnonor.overclock;
+
+import android.app.Dialog;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Uses the same limits as the level-8 listener, but the ScalingEntry's getMin() serves as its
+ * position in view.levels and getMax() as its frequency.
+ */
+final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
+{
+    final OptimizeView9 view;
+
+    FreqSnapSeekListener9(OptimizeView9 optimizeview9)
+    {
+        view = optimizeview9;
+    }
+
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
+    {
+        TextView textview = (TextView)((Dialog)seekbar.getTag()).findViewById(R.id.freq_val);
+        ScalingEntry scalingentry = (ScalingEntry)seekbar.getTag(seekbar.getId());
+        // Levels whose getMax() is below 1004 are locked.
+        if (scalingentry.getMax() < 1004)
+        {
+            seekbar.setEnabled(false);
+            return;
+        }
+        // Keep this level above the next lower level and below the next higher one
+        if (scalingentry.getMin() < view.levels.size() - 1 && progress < Math.max(1004, ((ScalingEntry)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4))
+        {
+            seekbar.setProgress(Math.max(1004, ((ScalingEntry)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4));
+            return;
+        }
+        if (scalingentry.getMin() > 0 && progress > ((ScalingEntry)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4)
+        {
+            seekbar.setProgress(((ScalingEntry)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4);
+            return;
+        }
+        if (progress % 4 != 0)
+        {
+            // Snap to the nearest multiple of 4 MHz
+            int remainder = progress % 4;
+            // Remainder 1 rounds down, and 2 and 3 round up, so 1005 becomes 1004 and 1006 becomes
+            // 1008.
+            if (remainder <= 1)
+            {
+                seekbar.setProgress(progress - remainder);
+                return;
+            } else
+            {
+                seekbar.setProgress((progress - remainder) + 4);
+                return;
+            }
+        } else
+        {
+            textview.setText((new StringBuilder(String.valueOf(progress))).append(" MHz").toString());
+            return;
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekbar)
+    {
+    }
+}

@@ -1,0 +1,260 @@
+package com.jalnonor.overclock;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Same screen as OptimizeGpuView10 for a 13-step table up to 533 MHz, using FreqStep. getSlot
+ * carries the voltage in mV and getIndex the level.
+ */
+public class OptimizeGpuView11 extends SuperClass {
+
+    final private int minClock = 20;
+    final private int maxClock = 533;
+    /**
+     * The voltage bar maps progress p to 600 + 25·p mV, and 24 steps reach 1200.
+     */
+    final private int baseVoltage = 600;
+    final private int maxVoltage = 1200;
+    final private int defaultVoltage = 600;
+
+    // discrete clock values (shown in seek bars & menu items)
+    static final int[] CLOCK_VALUES = {20, 32, 40, 54, 108,160,266,275,300,333,350,440,533};
+
+    /**
+     * One label per CLOCK_VALUES entry, in the same order and length.
+     */
+    private static final String[] MALI_LABELS = new String[]{
+            "20MHz",
+            "32MHz",
+            "40MHz",
+            "54MHz",
+            "108MHz",
+            "160Mhz",
+            "266MHz",
+            "275MHz",
+            "300MHz",
+            "333MHz",
+            "350MHz",
+            "440MHz",
+            "533MHz",
+    };
+
+    ArrayList levels;
+    private ListAdapter adapter;
+
+    /**
+     * The menu is rebuilt only for request code 0 with RESULT_OK.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0)
+            if (resultCode == RESULT_OK)
+                reload();
+    }
+
+    /**
+     * adapter and levels must exist before buildMenu, which fills both.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final ListView list = (ListView) findViewById(R.id.list);
+        ArrayList items = new ArrayList();
+        adapter = new ListAdapter(this, this, items);
+
+        levels = new ArrayList();
+        buildMenu(adapter);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new ListItemClickListener11(this));
+    }
+
+    // index of the highest listed clock not above the given one
+    public static int findClockIndex(int clock) {
+        // Values below 20 give 0, and CLOCK_VALUES must stay ascending. 500 gives 11 (440 MHz),
+        // and anything from 533 up gives 12.
+        int loc = CLOCK_VALUES.length - 1;
+        for (int i = 0; i < CLOCK_VALUES.length; i++) {
+            if (CLOCK_VALUES[i] > clock) {
+                loc = (i != 0 ? i - 1 : 0);
+                break;
+            } else if (CLOCK_VALUES[i] == clock) {
+                loc = i;
+                break;
+            }
+        }
+        return loc;
+    }
+
+    /**
+     * Row order is header and back, then, only with the module loaded, reset, lock and three rows
+     * per level. onItemClick matches by title, so titles must stay distinct.
+     */
+    private void buildMenu(ListAdapter adapter) {
+        final int levelCount = Device.getGpuLevelCount();
+
+        adapter.add(new ListItem(this, "Mali-400 MP"));
+
+        final String backTitle = getResString(R.string.menu_back);
+        final String backSub = getResString(R.string.explain_back);
+        adapter.add(new ListItem(this, backTitle, backSub, true));
+
+        if (!isModuleLoaded()) {
+            showMessage(getResString(R.string.msg_load_module_first));
+        } else {
+            final String resetTitle = getResString(R.string.menu_reset_to_default);
+            final String resetSub = getResString(R.string.explain_load_default);
+            adapter.add(new ListItem(this, resetTitle, resetSub, true));
+
+            // lock to max clock item
+            final String lockTitle = getResString(R.string.menu_lock_to_533mhz);
+            final String lockSub = getResString(R.string.explain_lock_to_267mhz);
+            adapter.add(new ListItem(this, lockTitle, lockSub, true));
+
+            // An unreadable gpu_level node gives a count of 0 and no level rows.
+            for (int i = 0; i < levelCount; i++) {
+                final int clock = Device.getGpuClock(i);
+                final int voltage = Device.getGpuVoltage(i);
+                final FreqStep fs = new FreqStep(this, i, clock, voltage);
+                final String title = "GPU Level " + i;
+
+                adapter.add(new ListItem(this, title));
+
+                String sub = "";
+                // getFloor is shown only when it differs from getFreq.
+                if (fs.getFreq() == fs.getFloor()) {
+                    sub = fs.getFreq() + " MHz";
+                } else {
+                    sub = fs.getFreq() + " MHz (Actual "
+                            + fs.getFloor() + " MHz)";
+                }
+
+                final String clockTitle = getResString(R.string.menu_clock);
+                ListItem litem = new ListItem(this, clockTitle, sub, true);
+                litem.setTag(fs);
+                adapter.add(litem);
+                // The primary item is the clock row and the secondary item is the voltage row.
+                fs.setPrimaryItem(litem);
+
+                final String voltageTitle = getResString(R.string.menu_voltage);
+                sub = String.valueOf(fs.getSlot()) + " mV";
+                ListItem item = new ListItem(this, voltageTitle, sub, true);
+                item.setTag(fs);
+                adapter.add(item);
+                fs.setSecondaryItem(item);
+
+                levels.add(fs);
+            }
+        }
+    }
+
+    /**
+     * Both lists are cleared first; otherwise rows and steps would be duplicated.
+     */
+    public final void reload() {
+        adapter.clear();
+        levels.clear();
+        buildMenu(adapter);
+    }
+
+    //main entrance, which should trigger when an item selected
+    public final void onItemClick(int position) {
+        // Rows whose title matches none of these, such as the level headers, do nothing.
+        final ListItem lvitem = (ListItem) adapter.getItem(position);
+        String title = lvitem.getTitle();
+        if (title.equals(getResString(R.string.menu_back))) {
+            finish();
+        } else if (title.equals(getResString(R.string.menu_reset_to_default))) {
+            resetToDefault();
+        } else if (title.equals(getResString(R.string.menu_lock_to_533mhz))) {
+            showConfirm(R.string.menu_lock_to_533mhz,
+                    new LockConfirmListener11(this));
+        } else if (title.equals(getResString(R.string.menu_clock))
+                || title.equals(getResString(R.string.menu_voltage))) {
+            final FreqStep fs = (FreqStep) lvitem.getTag();
+
+            final DisplayMetrics metrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.optimize_gpu3);
+            final ScrollView root = (ScrollView) dialog.findViewById(R.id.root);
+            root.setTag(fs);
+            ViewGroup.LayoutParams p = root.getLayoutParams();
+            // 90% of screen width, so 648 px on a 720 px screen.
+            p.width = (int) (metrics.widthPixels * 0.9);
+            root.setLayoutParams(p);
+
+            final TextView level_title = (TextView) dialog.findViewById(R.id.level_title);
+            level_title.setText("GPU Level " + fs.getIndex());
+
+            final TextView clock_val = (TextView) dialog.findViewById(R.id.clock_val);
+            clock_val.setText(String.valueOf(fs.getFreq()) + " MHz");
+            SeekBar clock_seek = (SeekBar) dialog.findViewById(R.id.clock_seek);
+            // Progress is an index into CLOCK_VALUES, 0..12.
+            clock_seek.setMax(CLOCK_VALUES.length - 1);
+            // The plain tag holds the dialog and the keyed tag below holds the step. The key must
+            // be a resource id, which the view id is.
+            clock_seek.setTag(dialog);
+            clock_seek.setTag(clock_seek.getId(), fs);// step kept under the seek bar's id
+            clock_seek.setOnSeekBarChangeListener(new ClockSeekListener11(this));
+            // This is set after the listener is attached, so the listener sees this start position
+            // when it moves the bar off 0.
+            clock_seek.setProgress(findClockIndex(fs.getFreq()));
+
+            final TextView voltage_val = (TextView) dialog.findViewById(R.id.voltage_val);
+            voltage_val.setText(String.valueOf(fs.getSlot()) + " mV");
+            SeekBar voltage_seek = (SeekBar) dialog.findViewById(R.id.voltage_seek);
+            voltage_seek.setTag(dialog);
+            voltage_seek.setMax(24);
+            voltage_seek.setOnSeekBarChangeListener(new VoltageSeekListener11(this));
+            // Integer division snaps down, so 1012 mV shows as 1000. Values below 600 clamp to 0.
+            voltage_seek.setProgress((fs.getSlot() - baseVoltage) / 25);
+
+            Button voltage_minus_2 = (Button) dialog.findViewById(R.id.voltage_minus_2);
+            voltage_minus_2.setTag(dialog);
+            voltage_minus_2.setOnClickListener(new VoltageMinus2Listener11(this));
+
+            Button voltage_minus_1 = (Button) dialog.findViewById(R.id.voltage_minus_1);
+            voltage_minus_1.setTag(dialog);
+            voltage_minus_1.setOnClickListener(new VoltageMinus1Listener11(this));
+
+            Button voltage_plus_1 = (Button) dialog.findViewById(R.id.voltage_plus_1);
+            voltage_plus_1.setTag(dialog);
+            voltage_plus_1.setOnClickListener(new VoltagePlus1Listener11(this));
+
+            Button voltage_plus_2 = (Button) dialog.findViewById(R.id.voltage_plus_2);
+            voltage_plus_2.setTag(dialog);
+            voltage_plus_2.setOnClickListener(new VoltagePlus2Listener11(this));
+
+            Button apply = (Button) dialog.findViewById(R.id.apply);
+            apply.setTag(dialog);
+            apply.setOnClickListener(new ApplyListener11(this));
+
+            Button cancel = (Button) dialog.findViewById(R.id.cancel);
+            cancel.setTag(dialog);
+            cancel.setOnClickListener(new CancelListener11(this));
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * Delegates to resetToDefault with no further steps.
+     */
+    protected final void resetClocks() {
+        resetToDefault();
+    }
+}

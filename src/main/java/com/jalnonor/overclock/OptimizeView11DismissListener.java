@@ -1,0 +1,20 @@
+package com.jalnonor.overclock;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class OptimizeView11DismissListener implements View.OnClickListener {
+	final OptimizeView11 owner;
+
+	OptimizeView11DismissListener(OptimizeView11 ownerInstance) {
+		owner = ownerInstance;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes without applying anything. The tag must hold the Dialog.
+		Dialog tempDialog = (Dialog) v.getTag();
+		tempDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.jalnonor.overclock;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Each getter reads the "default" preferences in mode 0 (private). It returns "none" when the key
+ * was never stored.
+ */
+public final class Prefs {
+	public static String getFrequency(Context context){
+		SharedPreferences settings=context.getSharedPreferences("default", 0);
+		return settings.getString("frequency","none");
+	}
+	public static String getCoreVoltage(Context context){
+		SharedPreferences settings=context.getSharedPreferences("default", 0);
+		return settings.getString("core_voltage","none");
+	}
+	public static String getIntVoltage(Context context){
+		SharedPreferences settings=context.getSharedPreferences("default", 0);
+		return settings.getString("int_voltage","none");
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalnonor.overclock;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+
+final class View5ArmVoltageDown25Button implements View.OnClickListener {
+
+	final OptimizeView5 owner;
+	
+	View5ArmVoltageDown25Button(OptimizeView5 owner){
+		this.owner = owner;
+	}
+
+    @Override
+    public final void onClick(View v) {
+    	// The button's tag holds its dialog. This steps down 25 and stops at 0 rather than going
+    	// negative.
+    	SeekBar seek = (SeekBar)((Dialog) v.getTag()).findViewById(R.id.vdd_arm_seek);
+    	if (seek.getProgress() - 25 < 0) seek.setProgress(0);
+    	else seek.setProgress(seek.getProgress()-25);
+    }
+	
+}

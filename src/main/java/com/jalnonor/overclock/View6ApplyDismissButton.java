@@ -1,0 +1,26 @@
+package com.jalnonor.overclock;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class View6ApplyDismissButton implements View.OnClickListener {
+	
+	final OptimizeView6 owner;
+
+	View6ApplyDismissButton (OptimizeView6 owner) {
+		this.owner = owner;
+	}
+
+    @Override
+    public final void onClick(View v) {
+    	Dialog d = (Dialog) v.getTag();
+        d.findViewById(R.id.root).getTag();
+        // While the owner reports an error, the dialog stays open. Settings are saved before it
+        // closes.
+        if (!owner.hasError()) {
+            owner.saveSettings();
+            d.dismiss();
+        }
+    }
+	
+}
