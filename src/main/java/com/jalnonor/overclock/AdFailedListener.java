@@ -13,7 +13,7 @@ final class AdFailedListener implements net.daum.adam.publisher.AdView.OnAdFaile
 
     /**
      * Logs the failure. When the language resource is anything other than exactly "ko-KR", it also
-     * calls adamView.k().
+     * calls daumAdView.k().
      */
     @Override
     public void a(a_2 ad, String msg) {
@@ -22,7 +22,7 @@ final class AdFailedListener implements net.daum.adam.publisher.AdView.OnAdFaile
         Log.i("SuperClass(sample app)", "Language: " + language);
         if (!language.equals("ko-KR")){
             Log.d("SuperClass(sample app)", "Daum Ad@m was cancelled.");
-            activity.adamView.k();
+            activity.daumAdView.k();
         }
     }
 }

@@ -17,16 +17,16 @@ final class AdLoadedListener implements net.daum.adam.publisher.AdView.OnAdLoade
         // Non-"ko-KR" languages take the same path as a failed ad.
         if (!language.equals("ko-KR")){
             Log.d("SuperClass(sample app)", "Daum Ad@m was cancelled.");
-            activity.adamView.k();
+            activity.daumAdView.k();
         }else{
             // The views swap only while the fallback is still showing. After that, only a(60) runs
             // on each load.
-            if (activity.fallbackAdView.getVisibility()!=View.GONE){
-                activity.fallbackAdView.b();
-                activity.fallbackAdView.setVisibility(View.GONE);
-                activity.adamView.setVisibility(View.VISIBLE);
+            if (activity.adMobView.getVisibility()!=View.GONE){
+                activity.adMobView.b();
+                activity.adMobView.setVisibility(View.GONE);
+                activity.daumAdView.setVisibility(View.VISIBLE);
             }
-            activity.adamView.a(60);
+            activity.daumAdView.a(60);
         }   
     }
 }

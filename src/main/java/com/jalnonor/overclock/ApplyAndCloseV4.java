@@ -16,7 +16,7 @@ import android.view.View;
 		dialog.findViewById(R.id.root).getTag();
 		// While the owner is busy, the click is ignored and the dialog stays open.
 		if(!owner.isBusy()) {
-			owner.applySettings();
+			owner.applySettings(dialog);
 			dialog.dismiss();
 		}
 	}

@@ -15,10 +15,10 @@ final class ApplyAndDismissClick8 implements View.OnClickListener
     public final void onClick(View v)
     {
         Dialog dialog = (Dialog)v.getTag();
-        // While hasError() is true, nothing is applied and the dialog stays open.
-        if (!view.hasError())
+        // While isBusy() is true, nothing is applied and the dialog stays open.
+        if (!view.isBusy())
         {
-            view.apply();
+            view.apply(dialog);
             dialog.dismiss();
         }
     }

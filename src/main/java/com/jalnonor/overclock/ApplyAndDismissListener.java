@@ -12,7 +12,7 @@ final class ApplyAndDismissListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         Dialog dialog=(Dialog)v.getTag();
-        owner.applyVoltage();
+        owner.applyVoltage(dialog);
         dialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ final class ApplyClickListener implements View.OnClickListener {
      * Without root, only a message is shown and the popup stays open.
      */
     public void onClick(View v) {
-        if (!popup.helper.hasRoot()) {
-            popup.showMessage(popup.loadString(R.string.msg_failed_to_root));
+        if (!popup.device.isModuleLoaded()) {
+            popup.showMessage(popup.getResString(R.string.msg_failed_to_root));
         } else {
             Spinner spinner = (Spinner) popup.findViewById(R.id.governor);
             String newgovernor = (String) spinner.getSelectedItem();
@@ -27,9 +27,9 @@ final class ApplyClickListener implements View.OnClickListener {
             int newmin_index = popup.freqTable.length - min_seek.getProgress() - 1;
             // The governor is set first, then the max, then the min. The popup closes only after
             // all three calls.
-            popup.helper.setGovernor(newgovernor);
-            popup.helper.setMaxFreq(popup.freqTable[newmax_index]);
-            popup.helper.setMinFreq(popup.freqTable[newmin_index]);
+            popup.device.setGovernor(newgovernor);
+            popup.device.setMaxFrequency(popup.freqTable[newmax_index]);
+            popup.device.setMinFrequency(popup.freqTable[newmin_index]);
             popup.finish();
         }
     }

@@ -17,7 +17,7 @@ final class ChooseFreqClickListener implements DialogInterface.OnClickListener {
         int[] intValues;
         // Only the first driver resource decides the table. Several resources share one view
         // class's arrays.
-        switch (owner.modelInfo.drivers[0]) {
+        switch (owner.model.drivers[0]) {
             case R.raw.gt_i9000_fr_t1:
                 cpuValues = OptimizeView1.getLabels();
                 intValues = OptimizeView1.getClockValues();
@@ -76,11 +76,11 @@ final class ChooseFreqClickListener implements DialogInterface.OnClickListener {
         // Labels and values must have the same order, because the confirm listener indexes values
         // by the checked label's position.
         DialogInterface.OnClickListener listener = new FreqConfirmClickListener(this, intValues);
-        builder.setTitle(owner.loadString(R.string.choose_max_cpu_freq));
+        builder.setTitle(owner.getResString(R.string.choose_max_cpu_freq));
         // -1 means nothing is preselected. A null listener means tapping a row only marks it.
         builder.setSingleChoiceItems(cpuValues, -1, null);
-        builder.setPositiveButton(owner.loadString(R.string.confirm), listener);
-        builder.setNegativeButton(owner.loadString(R.string.cancel), null);
+        builder.setPositiveButton(owner.getResString(R.string.confirm), listener);
+        builder.setNegativeButton(owner.getResString(R.string.cancel), null);
         builder.show();
     }
 }

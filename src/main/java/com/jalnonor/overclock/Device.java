@@ -37,13 +37,22 @@ public class Device {
     }
 
     /**
+     * The tree that every absolute path is read, written and tested under: the DEVICE_ROOT
+     * environment variable, or empty when it is unset, so a phone uses its own paths.
+     */
+    private static String root() {
+        final String root = System.getenv("DEVICE_ROOT");
+        return root == null ? "" : root;
+    }
+
+    /**
      * Returns the whole file with lines joined by "\n" and no trailing newline, or "unknown" when
      * the file cannot be opened. An empty file yields null from the first readLine, and a read
      * error partway keeps the lines read so far.
      */
     private static String readFile(String name) {
         String res = "unknown";
-        File f = new File(name);
+        File f = new File(root() + name);
         DataInputStream in;
         try {
             FileInputStream fstream = new FileInputStream(f);
@@ -70,7 +79,7 @@ public class Device {
      */
     private void writeSysfs(String file, String value) {
         shell.requestRoot();
-        shell.exec2("echo \"" + value + "\"  > " + file + "\n");//append 2nd '>' means append.
+        shell.exec2("echo \"" + value + "\"  > " + root() + file + "\n");//append 2nd '>' means append.
     }
 
     private static String readProcNode(String name) {
@@ -251,9 +260,9 @@ public class Device {
      * is just whether ftrace_enabled exists.
      */
     public static int getDriverType() {
-        final File ftenabled = new File("/proc/sys/kernel/ftrace_enabled");
-        final File ftfile = new File("/sys/kernel/debug/tracing/function_graph");
-        final File syms = new File("/proc/kallsyms");
+        final File ftenabled = new File(root() + "/proc/sys/kernel/ftrace_enabled");
+        final File ftfile = new File(root() + "/sys/kernel/debug/tracing/function_graph");
+        final File syms = new File(root() + "/proc/kallsyms");
 
         boolean ft = ftenabled.exists();
         boolean graph = ftfile.exists();
@@ -418,6 +427,21 @@ public class Device {
     }
 
     /**
+     * Per-level setters in the form of setGpuClock; the frequency is in kHz.
+     */
+    public final void setFrequency(int level, int freq) {
+        writeSecureProcNode("frequency", level + " " + freq);
+    }
+
+    public final void setCoreVoltage(int level, int voltage) {
+        writeSecureProcNode("core_voltage", level + " " + voltage);
+    }
+
+    public final void setIntVoltage(int level, int voltage) {
+        writeSecureProcNode("int_voltage", level + " " + voltage);
+    }
+
+    /**
      * The level is fixed at 0; only the frequency varies.
      */
     public final void setFrequency(int freq) {
@@ -432,15 +456,15 @@ public class Device {
     }
 
     /**
-     * Returns the first of the two directories holding at least one entry that ModuleDirFilter
+     * Returns the first of the two directories holding at least one entry that KoFileFilter
      * accepts, or /lib/modules when neither does.
      */
     public static String getModulesPath() {
         String path[] = {"/lib/modules", "/system/lib/modules"};
         for (int i = 0; i < path.length; i++) {
-            File file = new File(path[i]);
+            File file = new File(root() + path[i]);
             if (file.isDirectory()) {
-                File[] modules = file.listFiles(new ModuleDirFilter());
+                File[] modules = file.listFiles(new KoFileFilter());
                 if (modules.length > 0) {
                     //first valid module dir
                     return path[i];

@@ -16,8 +16,8 @@ final class DismissIfReadyListener implements View.OnClickListener {
 		((Dialog) dialog).findViewById(R.id.root).getTag();
 		// Changes are applied and the dialog closed only when the owner reports no error;
 		// otherwise the dialog stays open.
-		if (!owner.hasError()) {
-			owner.applyChanges();
+		if (!owner.isBusy()) {
+			owner.applyChanges(dialog);
 			((Dialog) dialog).dismiss();
 		}
 	}

@@ -11,8 +11,8 @@ public final class FrequencyStep {
     protected int requested;
     protected int snapped;
     protected int voltage;
-    protected StepLink previous;
-    protected StepLink next;
+    protected ListItem previous;
+    protected ListItem next;
 
     /**
      * @param tegraOpt The view that owns this step.
@@ -48,7 +48,7 @@ public final class FrequencyStep {
         return frequency;
     }
 
-    public final void setPrevious(StepLink prev) {
+    public final void setPrevious(ListItem prev) {
         previous = prev;
     }
 
@@ -56,7 +56,7 @@ public final class FrequencyStep {
         return requested;
     }
 
-    public final void setNext(StepLink nex) {
+    public final void setNext(ListItem nex) {
         next = nex;
     }
 

@@ -21,9 +21,14 @@ final class GpuApplyListener implements android.view.View.OnClickListener
         dialog.findViewById(R.id.root).getTag();
 
         // check for root
-        if (!owner.checkRoot())
+        if (!owner.rootShell.requestRoot())
         {
             owner.showRootWarning();
+            dialog.dismiss();
+        }
+        else
+        {
+            owner.applyChanges(dialog);
             dialog.dismiss();
         }
     }

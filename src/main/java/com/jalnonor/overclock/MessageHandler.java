@@ -13,7 +13,7 @@ final class MessageHandler extends Handler {
         // Only what 0 is handled, and it refreshes the status text. Other codes are ignored.
         switch(msg.what){
             case 0:
-                owner.refreshStatusText();
+                owner.refresh_status_text();
                 break;
         }
     }

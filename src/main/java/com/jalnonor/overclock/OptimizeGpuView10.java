@@ -80,7 +80,7 @@ public class OptimizeGpuView10 extends SuperClass {
         levels = new ArrayList();
         buildMenu(adapter);
         list.setAdapter(adapter);
-        list.setOnItemClickListener(new ListItemClickListener10(this));
+        list.setOnItemClickListener(new OptimizeGpuView10ItemClickListener(this));
     }
 
     // index of the highest listed clock not above the given one
@@ -113,7 +113,7 @@ public class OptimizeGpuView10 extends SuperClass {
         final String backSub = getResString(R.string.explain_back);
         adapter.add(new ListItem(this, backTitle, backSub, true));
 
-        if (!isModuleLoaded()) {
+        if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
             final String resetTitle = getResString(R.string.menu_reset_to_default);
@@ -182,8 +182,8 @@ public class OptimizeGpuView10 extends SuperClass {
         } else if (title.equals(getResString(R.string.menu_reset_to_default))) {
             resetToDefault();
         } else if (title.equals(getResString(R.string.menu_lock_to_440mhz))) {
-            showConfirm(R.string.menu_lock_to_440mhz,
-                    new LockConfirmListener10(this));
+            showLockDialog(R.string.menu_lock_to_440mhz,
+                    new ApplyClockListener(this));
         } else if (title.equals(getResString(R.string.menu_clock))
                 || title.equals(getResString(R.string.menu_voltage))) {
             final FrequencyStep fs = (FrequencyStep) lvitem.getTag();
@@ -213,7 +213,7 @@ public class OptimizeGpuView10 extends SuperClass {
             // be a resource id, which the view id from the layout is.
             clock_seek.setTag(dialog);
             clock_seek.setTag(clock_seek.getId(), fs);// step kept under the seek bar's id
-            clock_seek.setOnSeekBarChangeListener(new ClockSeekListener10(this));
+            clock_seek.setOnSeekBarChangeListener(new FreqProgressListener(this));
             // This is set after the listener is attached, so the listener also sees this start
             // position when it moves the bar off 0.
             clock_seek.setProgress(findClockIndex(fs.getRequested()));
@@ -223,34 +223,34 @@ public class OptimizeGpuView10 extends SuperClass {
             SeekBar voltage_seek = (SeekBar) dialog.findViewById(R.id.voltage_seek);
             voltage_seek.setTag(dialog);
             voltage_seek.setMax(24);
-            voltage_seek.setOnSeekBarChangeListener(new VoltageSeekListener10(this));
+            voltage_seek.setOnSeekBarChangeListener(new GpuVoltageSeekChange(this));
             // Integer division snaps down, so 1012 mV gives 16, shown as 1000. Voltages below 600
             // give a negative progress, which the bar clamps to 0.
             voltage_seek.setProgress((fs.getVoltage() - baseVoltage) / 25);
 
             Button voltage_minus_2 = (Button) dialog.findViewById(R.id.voltage_minus_2);
             voltage_minus_2.setTag(dialog);
-            voltage_minus_2.setOnClickListener(new VoltageMinus2Listener10(this));
+            voltage_minus_2.setOnClickListener(new Gpu10VoltageDown2Button(this));
 
             Button voltage_minus_1 = (Button) dialog.findViewById(R.id.voltage_minus_1);
             voltage_minus_1.setTag(dialog);
-            voltage_minus_1.setOnClickListener(new VoltageMinus1Listener10(this));
+            voltage_minus_1.setOnClickListener(new VoltageDownClick(this));
 
             Button voltage_plus_1 = (Button) dialog.findViewById(R.id.voltage_plus_1);
             voltage_plus_1.setTag(dialog);
-            voltage_plus_1.setOnClickListener(new VoltagePlus1Listener10(this));
+            voltage_plus_1.setOnClickListener(new VoltageUpClick(this));
 
             Button voltage_plus_2 = (Button) dialog.findViewById(R.id.voltage_plus_2);
             voltage_plus_2.setTag(dialog);
-            voltage_plus_2.setOnClickListener(new VoltagePlus2Listener10(this));
+            voltage_plus_2.setOnClickListener(new VoltageUpClickListener(this));
 
             Button apply = (Button) dialog.findViewById(R.id.apply);
             apply.setTag(dialog);
-            apply.setOnClickListener(new ApplyListener10(this));
+            apply.setOnClickListener(new ApplyAndDismissListener(this));
 
             Button cancel = (Button) dialog.findViewById(R.id.cancel);
             cancel.setTag(dialog);
-            cancel.setOnClickListener(new CancelListener10(this));
+            cancel.setOnClickListener(new DismissClickListener(this));
 
             dialog.show();
         }
@@ -276,5 +276,12 @@ public class OptimizeGpuView10 extends SuperClass {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         }
+    }
+
+    /**
+     * Writes the dialog's level from its seek bars and reloads the list.
+     */
+    final void applyVoltage(Dialog dialog) {
+        applyGpuLevel(dialog, ((FrequencyStep) dialog.findViewById(R.id.root).getTag()).getFrequency(), CLOCK_VALUES, baseVoltage);
     }
 }

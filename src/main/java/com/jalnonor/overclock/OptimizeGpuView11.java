@@ -78,7 +78,7 @@ public class OptimizeGpuView11 extends SuperClass {
         levels = new ArrayList();
         buildMenu(adapter);
         list.setAdapter(adapter);
-        list.setOnItemClickListener(new ListItemClickListener11(this));
+        list.setOnItemClickListener(new ClockItemClickListener(this));
     }
 
     // index of the highest listed clock not above the given one
@@ -111,7 +111,7 @@ public class OptimizeGpuView11 extends SuperClass {
         final String backSub = getResString(R.string.explain_back);
         adapter.add(new ListItem(this, backTitle, backSub, true));
 
-        if (!isModuleLoaded()) {
+        if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
             final String resetTitle = getResString(R.string.menu_reset_to_default);
@@ -179,8 +179,8 @@ public class OptimizeGpuView11 extends SuperClass {
         } else if (title.equals(getResString(R.string.menu_reset_to_default))) {
             resetToDefault();
         } else if (title.equals(getResString(R.string.menu_lock_to_533mhz))) {
-            showConfirm(R.string.menu_lock_to_533mhz,
-                    new LockConfirmListener11(this));
+            showLockDialog(R.string.menu_lock_to_533mhz,
+                    new ApplyClickListener2(this));
         } else if (title.equals(getResString(R.string.menu_clock))
                 || title.equals(getResString(R.string.menu_voltage))) {
             final FreqStep fs = (FreqStep) lvitem.getTag();
@@ -209,7 +209,7 @@ public class OptimizeGpuView11 extends SuperClass {
             // be a resource id, which the view id is.
             clock_seek.setTag(dialog);
             clock_seek.setTag(clock_seek.getId(), fs);// step kept under the seek bar's id
-            clock_seek.setOnSeekBarChangeListener(new ClockSeekListener11(this));
+            clock_seek.setOnSeekBarChangeListener(new ClockSeekListener(this));
             // This is set after the listener is attached, so the listener sees this start position
             // when it moves the bar off 0.
             clock_seek.setProgress(findClockIndex(fs.getFreq()));
@@ -219,33 +219,33 @@ public class OptimizeGpuView11 extends SuperClass {
             SeekBar voltage_seek = (SeekBar) dialog.findViewById(R.id.voltage_seek);
             voltage_seek.setTag(dialog);
             voltage_seek.setMax(24);
-            voltage_seek.setOnSeekBarChangeListener(new VoltageSeekListener11(this));
+            voltage_seek.setOnSeekBarChangeListener(new VoltageSeekListener2(this));
             // Integer division snaps down, so 1012 mV shows as 1000. Values below 600 clamp to 0.
             voltage_seek.setProgress((fs.getSlot() - baseVoltage) / 25);
 
             Button voltage_minus_2 = (Button) dialog.findViewById(R.id.voltage_minus_2);
             voltage_minus_2.setTag(dialog);
-            voltage_minus_2.setOnClickListener(new VoltageMinus2Listener11(this));
+            voltage_minus_2.setOnClickListener(new VoltageDecrementLargeListener(this));
 
             Button voltage_minus_1 = (Button) dialog.findViewById(R.id.voltage_minus_1);
             voltage_minus_1.setTag(dialog);
-            voltage_minus_1.setOnClickListener(new VoltageMinus1Listener11(this));
+            voltage_minus_1.setOnClickListener(new VoltageDecrementListener(this));
 
             Button voltage_plus_1 = (Button) dialog.findViewById(R.id.voltage_plus_1);
             voltage_plus_1.setTag(dialog);
-            voltage_plus_1.setOnClickListener(new VoltagePlus1Listener11(this));
+            voltage_plus_1.setOnClickListener(new VoltageIncrementListener(this));
 
             Button voltage_plus_2 = (Button) dialog.findViewById(R.id.voltage_plus_2);
             voltage_plus_2.setTag(dialog);
-            voltage_plus_2.setOnClickListener(new VoltagePlus2Listener11(this));
+            voltage_plus_2.setOnClickListener(new VoltageIncrementLargeListener(this));
 
             Button apply = (Button) dialog.findViewById(R.id.apply);
             apply.setTag(dialog);
-            apply.setOnClickListener(new ApplyListener11(this));
+            apply.setOnClickListener(new RunAndDismissListener(this));
 
             Button cancel = (Button) dialog.findViewById(R.id.cancel);
             cancel.setTag(dialog);
-            cancel.setOnClickListener(new CancelListener11(this));
+            cancel.setOnClickListener(new DismissDialogListener(this));
 
             dialog.show();
         }
@@ -256,5 +256,12 @@ public class OptimizeGpuView11 extends SuperClass {
      */
     protected final void resetClocks() {
         resetToDefault();
+    }
+
+    /**
+     * Writes the dialog's level from its seek bars and reloads the list.
+     */
+    final void applyChanges(Dialog dialog) {
+        applyGpuLevel(dialog, ((FreqStep) dialog.findViewById(R.id.root).getTag()).getIndex(), CLOCK_VALUES, baseVoltage);
     }
 }

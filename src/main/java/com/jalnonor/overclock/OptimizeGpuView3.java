@@ -36,7 +36,7 @@ public class OptimizeGpuView3 extends SuperClass {
 	 * maximum of 18.
 	 */
 	private final int minVoltage = 750, maxVoltage = 1200, voltageRange = maxVoltage-minVoltage;
-	private MenuListAdapter adapter;
+	private ListAdapter adapter;
 	ArrayList levels;
 	
 	/**
@@ -44,14 +44,14 @@ public class OptimizeGpuView3 extends SuperClass {
 	 * both first. If the module is not loaded, only the header and back rows are added and levels
 	 * stays empty.
 	 */
-	private void buildMenu(MenuListAdapter adapter){
+	private void buildMenu(ListAdapter adapter){
 		int noSteps = device.getGpuLevelCount();
 		adapter.add(new ListItem(this, "Mali-400 MP"));
 		String title = getResString(R.string.menu_back);
 		String desc = getResString(R.string.explain_back);
 		adapter.add(new ListItem(this, title, desc, true));
 		
-		if (!isModuleLoaded()) {
+		if (!checkKernelVersion()) {
 		    showMessage(getResString(R.string.msg_load_module_first));
 		} else {
 			title = getResString(R.string.menu_lock_to_267mhz);
@@ -131,7 +131,7 @@ public class OptimizeGpuView3 extends SuperClass {
 	    	if(!isBusy()) resetToDefault();
 	    }
 	    else if (title.equals(getResString(R.string.menu_lock_to_267mhz)))
-	    	showConfirmDialog(R.string.menu_lock_to_267mhz, new ApplyAllClickListener(this));
+	    	showLockDialog(R.string.menu_lock_to_267mhz, new ApplyAllClickListener(this));
 	    else if (title.equals(getResString(R.string.menu_clock)) 
 	    		|| title.equals(getResString(R.string.menu_voltage))) {
 	    	// The clock and voltage rows share one GpuLevel, so either row opens the same dialog.
@@ -219,7 +219,7 @@ public class OptimizeGpuView3 extends SuperClass {
 		super.onCreate(savedInstanceState);
 		ListView list = (ListView) findViewById(R.id.list);
 		ArrayList data = new ArrayList();
-		adapter = new MenuListAdapter(this, this, data);
+		adapter = new ListAdapter(this, this, data);
 		// levels has to exist before buildMenu runs, because buildMenu adds to it.
 		levels = new ArrayList();
 		buildMenu(adapter);
@@ -228,4 +228,10 @@ public class OptimizeGpuView3 extends SuperClass {
 		
 	}
 
+	/**
+	 * Writes the dialog's level from its seek bars and reloads the list.
+	 */
+	final void applyChanges(Dialog dialog) {
+		applyGpuLevel(dialog, ((GpuLevel) dialog.findViewById(R.id.root).getTag()).getLevel(), clockValues, minVoltage);
+	}
 }

@@ -41,17 +41,17 @@ public class OptimizeView1 extends SuperClass {
 	 * intVoltageRange is 500; progress is the voltage minus 750, so 1000 mV sits at 250.
 	 */
 	private final int intVoltageRange = maxIntVoltage - minIntVoltage;
-	private MenuListAdapter adapter;
+	private ListAdapter adapter;
 	ArrayList levels;
 	
-	private void buildMenu(MenuListAdapter adapter){
+	private void buildMenu(ListAdapter adapter){
 		int noSteps = device.getLevel();
     	adapter.add(new ListItem(this, "Overclock"));
     	String title = getResString(R.string.menu_back);
     	String desc = getResString(R.string.explain_back);
     	adapter.add(new ListItem(this, title, desc, true));
     	
-        if (!isModuleLoaded()) {
+        if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
         	String title1 = getResString(R.string.menu_reset_to_default);
@@ -245,11 +245,17 @@ public class OptimizeView1 extends SuperClass {
         super.onCreate(savedInstanceState);
 		ListView list = (ListView) findViewById(R.id.list);
 		ArrayList data = new ArrayList();
-		adapter = new MenuListAdapter(this, this, data);
+		adapter = new ListAdapter(this, this, data);
 		levels = new ArrayList();
 		buildMenu(adapter);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new ViewItemClickListener(this));
 	}
-	
+
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void applyChanges(Dialog dialog) {
+		applyLevel(dialog, ((OptimizeView1FreqLevel) dialog.findViewById(R.id.root).getTag()).getIndex(), minArmVoltage, minIntVoltage);
+	}
 }

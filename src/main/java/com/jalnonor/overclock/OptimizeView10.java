@@ -36,10 +36,10 @@ public class OptimizeView10 extends SuperClass {
 	 * 1250 mV sits at 550.
 	 */
 	private final int voltageRange = maxVoltage - minVoltage;
-	private MenuListAdapter adapter;
+	private ListAdapter adapter;
 	ArrayList levels;
 	
-	private void buildMenu(MenuListAdapter adapter){
+	private void buildMenu(ListAdapter adapter){
 		int noSteps = device.getLevel();
 		int[] clocks = null;
 		int[] coreVolts = null;
@@ -67,7 +67,7 @@ public class OptimizeView10 extends SuperClass {
     	String desc = getResString(R.string.explain_back);
     	adapter.add(new ListItem(this, title, desc, true));
     	
-        if (!isModuleLoaded()) {
+        if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
         	String title1 = getResString(R.string.menu_reset_to_default);
@@ -243,12 +243,17 @@ public class OptimizeView10 extends SuperClass {
         super.onCreate(savedInstanceState);
 		ListView list = (ListView) findViewById(R.id.list);
 		ArrayList data = new ArrayList();
-		adapter = new MenuListAdapter(this, this, data);
+		adapter = new ListAdapter(this, this, data);
 		levels = new ArrayList();
 		buildMenu(adapter);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new OptimizeView10ItemClickListener(this));
 	}
 
-	
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void applyChanges(Dialog dialog) {
+		applyLevel(dialog, ((OptimizeView10FreqLevel) dialog.findViewById(R.id.root).getTag()).getIndex(), minVoltage, 0);
+	}
 }

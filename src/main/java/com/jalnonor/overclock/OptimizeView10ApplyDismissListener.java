@@ -14,7 +14,7 @@ final class OptimizeView10ApplyDismissListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Dialog tempDialog = (Dialog) v.getTag();
 		// Changes are applied first, then the dialog taken from the tag is closed.
-		owner.applyChanges();
+		owner.applyChanges(tempDialog);
 		tempDialog.dismiss();
 	}
 

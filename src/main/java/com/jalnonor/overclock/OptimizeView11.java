@@ -82,7 +82,7 @@ public class OptimizeView11 extends SuperClass {
 		adapter.add(new ListItem(this, getResString(R.string.menu_back),
 				getResString(R.string.explain_back), true));
 		// Without the module, the list holds only the header and the back item.
-		if (!isModuleLoaded()) {
+		if (!checkKernelVersion()) {
 			showMessage(getResString(R.string.msg_load_module_first));
 		} else {
 			adapter.add(new ListItem(this, getResString(R.string.menu_reset_to_default),
@@ -280,5 +280,12 @@ public class OptimizeView11 extends SuperClass {
 		buildMenu(adapter);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OptimizeView11ItemClickListener(this));
+	}
+
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void applyChanges(Dialog dialog) {
+		applyLevel(dialog, ((FreqRow) dialog.findViewById(R.id.root).getTag()).getIndex(), minVoltage, 0);
 	}
 }

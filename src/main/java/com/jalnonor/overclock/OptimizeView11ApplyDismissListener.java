@@ -14,7 +14,7 @@ final class OptimizeView11ApplyDismissListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Dialog tempDialog = (Dialog) v.getTag();
 		// Applies changes first, then closes the dialog held in the button's tag.
-		owner.applyChanges();
+		owner.applyChanges(tempDialog);
 		tempDialog.dismiss();
 	}
 	

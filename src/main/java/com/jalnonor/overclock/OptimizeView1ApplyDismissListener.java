@@ -14,8 +14,8 @@ final class OptimizeView1ApplyDismissListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The clicked view's tag must hold the Dialog. Both branches dismiss it.
 		Dialog tempDialog = (Dialog) v.getTag();
-		if (!owner.hasChanges()) {
-			owner.applyChanges();
+		if (!owner.isBusy()) {
+			owner.applyChanges(tempDialog);
 			tempDialog.dismiss();
 		} else {
 			tempDialog.dismiss();

@@ -61,7 +61,7 @@ public class OptimizeView2 extends SuperClass {
 		adapter.add(new ListItem(this, getResString(R.string.menu_back),
 				getResString(R.string.explain_back), true));
 		// Without the module, the list holds only the header and the back item.
-		if (!isModuleLoaded()) {
+		if (!checkKernelVersion()) {
 			showMessage(getResString(R.string.msg_load_module_first));
 		} else {
 			adapter.add(new ListItem(this, getResString(R.string.menu_reset_to_default),
@@ -283,5 +283,12 @@ public class OptimizeView2 extends SuperClass {
 		buildMenu(adapter);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ItemClickListener2(this));
+	}
+
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void applyChanges(Dialog dialog) {
+		applyLevel(dialog, ((FreqNode) dialog.findViewById(R.id.root).getTag()).getIndex(), minArmVoltage, minIntVoltage);
 	}
 }

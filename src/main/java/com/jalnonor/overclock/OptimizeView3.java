@@ -58,7 +58,7 @@ public class OptimizeView3 extends SuperClass {
 		final String back = getResString(R.string.menu_back);
 		final String backSubTitle = getResString(R.string.explain_back);
 		adapter.add(new ListItem(this, back, backSubTitle, true));
-		if(!isModuleLoaded()) {
+		if(!checkKernelVersion()) {
 			showMessage(getResString(R.string.msg_load_module_first));
 		} else {
 			// reset to default
@@ -117,8 +117,8 @@ public class OptimizeView3 extends SuperClass {
         } else if(item.getTitle().equals(getResString(R.string.menu_reset_to_default))) { /* reset to default */
 			// Defaults are loaded only when they are not already in effect, so repeated clicks do
 			// nothing.
-			if( !isDefaultLoaded() ) {
-				loadDefault(); 
+			if( !isAtDefaults() ) {
+				resetToDefault(); 
 			}
         } else if (item.getTitle().equals(getResString(R.string.menu_frequency)) || item.getTitle().equals(getResString(R.string.menu_core_voltage))
                    || item.getTitle().equals(getResString(R.string.menu_internal_voltage))) { 
@@ -291,4 +291,10 @@ public class OptimizeView3 extends SuperClass {
         listView.setOnItemClickListener(new ItemClickListener3(this));        
     }
 
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void applySettings(Dialog dialog) {
+		applyLevel(dialog, ((FreqLevel) dialog.findViewById(R.id.root).getTag()).getIndex(), armVoltageOffset, internalVoltageOffset);
+	}
 }

@@ -57,7 +57,7 @@ public class OptimizeView4 extends SuperClass {
         final String back = getResString(R.string.menu_back);
         final String backSubTitle = getResString(R.string.explain_back);
         adapter.add(new ListItem(this, back, backSubTitle, true));
-        if(!isModuleLoaded()) {
+        if(!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
             // reset to default
@@ -111,8 +111,8 @@ public class OptimizeView4 extends SuperClass {
             finish();
         } else if(item.getTitle().equals(getResString(R.string.menu_reset_to_default))) { /* reset to default */
             // Skips the reload when defaults are already in effect.
-            if( !isDefaultLoaded() ) {
-                loadDefault();
+            if( !isAtDefaults() ) {
+                resetToDefault();
             }
         } else if (item.getTitle().equals(getResString(R.string.menu_frequency)) || item.getTitle().equals(getResString(R.string.menu_core_voltage))
                    || item.getTitle().equals(getResString(R.string.menu_internal_voltage))) {
@@ -252,5 +252,12 @@ public class OptimizeView4 extends SuperClass {
         populateMenu(adapter);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClick4(this));
+    }
+
+    /**
+     * Writes the dialog's level from its seek bars and rebuilds the list.
+     */
+    final void applySettings(Dialog dialog) {
+        applyLevel(dialog, ((FreqLevelV4) dialog.findViewById(R.id.root).getTag()).getIndex(), voltageOffset, internalVoltageOffset);
     }
 }

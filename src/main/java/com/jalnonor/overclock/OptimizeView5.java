@@ -26,7 +26,7 @@ public class OptimizeView5 extends SuperClass {
     private static final int[] FREQ_VALUES = {
             1600, 1552, 1500, 1452, 1400
     };
-    ArrayList freqEntries;
+    ArrayList<FreqEntry5> levels;
     private ListAdapter adapter;
     private final int MIN_ENABLED_FREQ = 1004;
     private final int MAX_FREQ = 2000;
@@ -43,7 +43,7 @@ public class OptimizeView5 extends SuperClass {
         ListView lv = (ListView) findViewById(R.id.list);
         ArrayList menuItems = new ArrayList();
         adapter = new ListAdapter(this, this, menuItems);
-        freqEntries = new ArrayList();
+        levels = new ArrayList();
         buildMenu(adapter);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new ItemClick5(this));
@@ -191,7 +191,7 @@ public class OptimizeView5 extends SuperClass {
         // because buildMenu appends; skipping that would duplicate every row.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             adapter.clear();
-            freqEntries.clear();
+            levels.clear();
             buildMenu(adapter);
         }
     }
@@ -205,7 +205,7 @@ public class OptimizeView5 extends SuperClass {
         adapter.add(new ListItem(this, "Overclock"));
         adapter.add(new ListItem(this, getResString(R.string.menu_back), getResString(R.string.explain_back), true));
         // Without the module, only the header and back rows exist and no entries are built.
-        if (!isModuleLoaded()) {
+        if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
             adapter.add(new ListItem(this, getResString(R.string.menu_reset_to_default), getResString(R.string.explain_load_default), true));
@@ -235,8 +235,15 @@ public class OptimizeView5 extends SuperClass {
                 adapter.add(intVoltage);
                 freqEntry.setLinkC(intVoltage);
 
-                freqEntries.add(freqEntry);
+                levels.add(freqEntry);
             }
         }
+    }
+
+    /**
+     * Writes the dialog's level from its seek bars and rebuilds the list.
+     */
+    final void applyChanges(Dialog dialog) {
+        applyLevel(dialog, ((FreqEntry5) dialog.findViewById(R.id.root).getTag()).getIndex(), MIN_VOLTAGE, INT_MIN_VOLTAGE);
     }
 }

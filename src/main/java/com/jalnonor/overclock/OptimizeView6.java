@@ -26,7 +26,7 @@ public class OptimizeView6 extends SuperClass {
     private static final int[] FREQ_VALUES = {
             1600, 1552, 1500, 1452, 1400
     };
-    ArrayList freqEntries;
+    ArrayList<FreqEntry6> levels;
     private ListAdapter adapter;
     private final int MIN_ENABLED_FREQ = 1004;
     private final int MAX_FREQ = 2000;
@@ -40,7 +40,7 @@ public class OptimizeView6 extends SuperClass {
         ListView lv = (ListView) findViewById(R.id.list);
         ArrayList menuItems = new ArrayList();
         adapter = new ListAdapter(this, this, menuItems);
-        freqEntries = new ArrayList();
+        levels = new ArrayList();
         buildMenu(adapter);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new View6ItemClickListener(this));
@@ -161,7 +161,7 @@ public class OptimizeView6 extends SuperClass {
         // are emptied first because buildMenu appends.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             adapter.clear();
-            freqEntries.clear();
+            levels.clear();
             buildMenu(adapter);
         }
     }
@@ -175,7 +175,7 @@ public class OptimizeView6 extends SuperClass {
         adapter.add(new ListItem(this, "Overclock"));
         adapter.add(new ListItem(this, getResString(R.string.menu_back), getResString(R.string.explain_back), true));
         // When the module is not loaded, no levels are listed, only the header and back rows.
-        if (!isModuleLoaded()) {
+        if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
             adapter.add(new ListItem(this, getResString(R.string.menu_reset_to_default), getResString(R.string.explain_load_default), true));
@@ -195,8 +195,15 @@ public class OptimizeView6 extends SuperClass {
                 coreVoltage.setTag(freqEntry);
                 adapter.add(coreVoltage);
                 freqEntry.setLinkB(coreVoltage);
-                freqEntries.add(freqEntry);
+                levels.add(freqEntry);
             }
         }
+    }
+
+    /**
+     * Writes the dialog's level from its seek bars and rebuilds the list.
+     */
+    final void applyChanges(Dialog dialog) {
+        applyLevel(dialog, ((FreqEntry6) dialog.findViewById(R.id.root).getTag()).getIndex(), MIN_VOLTAGE, 0);
     }
 }

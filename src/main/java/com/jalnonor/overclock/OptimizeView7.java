@@ -69,15 +69,15 @@ public class OptimizeView7 extends SuperClass {
 		}
 
 		adapter.add(new ListItem(this, "Overclock"));
-		adapter.add(new ListItem(this, getResourceString(R.string.menu_back),
-				getResourceString(R.string.explain_back), true));
+		adapter.add(new ListItem(this, getResString(R.string.menu_back),
+				getResString(R.string.explain_back), true));
 		// Without the module, only the header and Back are listed, and levels stays empty.
-		if (!isModuleLoaded()) {
-			showMessage(getResourceString(R.string.msg_load_module_first));
+		if (!checkKernelVersion()) {
+			showMessage(getResString(R.string.msg_load_module_first));
 		} else {
 			adapter.add(new ListItem(this,
-					getResourceString(R.string.menu_reset_to_default),
-					getResourceString(R.string.explain_load_default), true));
+					getResString(R.string.menu_reset_to_default),
+					getResString(R.string.explain_load_default), true));
 			for (int i = 0; i < coreLevels; i++) {
 				final int current = Device.getFrequency(i) / 1000;
 				final int currentCoreVolt = Device.getCoreVoltage(i);
@@ -99,7 +99,7 @@ public class OptimizeView7 extends SuperClass {
 							+ " MHz)";
 				}
 				ListItem item = new ListItem(this,
-						getResourceString(R.string.menu_frequency),
+						getResString(R.string.menu_frequency),
 						mTitle,
 						mEntry.getFrequency() < minFreq ? false : true);
 				item.setTag(mEntry);
@@ -119,7 +119,7 @@ public class OptimizeView7 extends SuperClass {
 							+ " mV)";
 				}
 				item = new ListItem(this,
-						getResourceString(R.string.menu_core_voltage), mTitle,
+						getResString(R.string.menu_core_voltage), mTitle,
 						true);
 				item.setTag(mEntry);
 				adapter.add(item);
@@ -154,22 +154,21 @@ public class OptimizeView7 extends SuperClass {
 		list.setOnItemClickListener(new View7ItemClickListener(this));
 	}
 
-	@Override
 	public final void onItemSelected(int index) {
 		ListItem mListItem = ((ListItem) adapter.getItem(index));
 		
 		// Rows are told apart by their localized title, so header rows match no branch and do
 		// nothing.
-		if (mListItem.getTitle().equals(getResourceString(R.string.menu_back))) {
+		if (mListItem.getTitle().equals(getResString(R.string.menu_back))) {
 			this.finish();
-		} else if (mListItem.getTitle().equals(getResourceString(R.string.menu_reset_to_default))) {
+		} else if (mListItem.getTitle().equals(getResString(R.string.menu_reset_to_default))) {
 			// Reset runs only when the current values differ from the defaults.
 			if (!isAtDefaults()) {
-				applyDefaults();
+				resetToDefault();
 			}
-		} else if (mListItem.getTitle().equals(getResourceString(R.string.menu_frequency))
-						|| mListItem.getTitle().equals(getResourceString(R.string.menu_core_voltage))
-						|| mListItem.getTitle().equals(getResourceString(R.string.menu_internal_voltage))) {
+		} else if (mListItem.getTitle().equals(getResString(R.string.menu_frequency))
+						|| mListItem.getTitle().equals(getResString(R.string.menu_core_voltage))
+						|| mListItem.getTitle().equals(getResString(R.string.menu_internal_voltage))) {
 			FreqEntry7 mEntry = (FreqEntry7) mListItem.getTag();
 
 			DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -274,4 +273,10 @@ public class OptimizeView7 extends SuperClass {
 		}
 	}
 
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void applyChanges(Dialog dialog) {
+		applyLevel(dialog, ((FreqEntry7) dialog.findViewById(R.id.root).getTag()).getIndex(), voltageBase, 0);
+	}
 }

@@ -71,15 +71,15 @@ public class OptimizeView8 extends SuperClass {
 		}
 
 		adapter.add(new ListItem(this, "Overclock"));
-		adapter.add(new ListItem(this, getResourceString(R.string.menu_back),
-				getResourceString(R.string.explain_back), true));
+		adapter.add(new ListItem(this, getResString(R.string.menu_back),
+				getResString(R.string.explain_back), true));
 		// Without the module, only the header and Back are listed, and levels stays empty.
-		if (!isModuleLoaded()) {
-			showMessage(getResourceString(R.string.msg_load_module_first));
+		if (!checkKernelVersion()) {
+			showMessage(getResString(R.string.msg_load_module_first));
 		} else {
 			adapter.add(new ListItem(this,
-					getResourceString(R.string.menu_reset_to_default),
-					getResourceString(R.string.explain_load_default), true));
+					getResString(R.string.menu_reset_to_default),
+					getResString(R.string.explain_load_default), true));
 			for (int i = 0; i < coreLevels; i++) {
 				final int current = Device.getFrequency(i) / 1000;
 				final int currentCoreVolt = Device.getCoreVoltage(i);
@@ -102,7 +102,7 @@ public class OptimizeView8 extends SuperClass {
 							+ " MHz)";
 				}
 				ListItem item = new ListItem(this,
-						getResourceString(R.string.menu_frequency), mTitle,
+						getResString(R.string.menu_frequency), mTitle,
 						mEntry.getFrequency() < minFreq ? false : true);
 				item.setTag(mEntry);
 				adapter.add(item);
@@ -121,7 +121,7 @@ public class OptimizeView8 extends SuperClass {
 							+ " mV)";
 				}
 				item = new ListItem(this,
-						getResourceString(R.string.menu_core_voltage), mTitle, true);
+						getResString(R.string.menu_core_voltage), mTitle, true);
 				item.setTag(mEntry);
 				adapter.add(item);
 				mEntry.setUpperLink(item);
@@ -155,26 +155,25 @@ public class OptimizeView8 extends SuperClass {
 		list.setOnItemClickListener(new OptimizeView8ItemClick(this));
 	}
 
-	@Override
 	public final void onItemSelected(int index) {
 		ListItem mListItem = ((ListItem) adapter.getItem(index));
 
 		// Rows are told apart by their localized title, so header rows match no branch and do
 		// nothing.
-		if (mListItem.getTitle().equals(getResourceString(R.string.menu_back))) {
+		if (mListItem.getTitle().equals(getResString(R.string.menu_back))) {
 			this.finish();
 		} else if (mListItem.getTitle().equals(
-				getResourceString(R.string.menu_reset_to_default))) {
+				getResString(R.string.menu_reset_to_default))) {
 			// Reset runs only when the current values differ from the defaults.
 			if (!isAtDefaults()) {
-				applyDefaults();
+				resetToDefault();
 			}
 		} else if (mListItem.getTitle().equals(
-				getResourceString(R.string.menu_frequency))
+				getResString(R.string.menu_frequency))
 				|| mListItem.getTitle().equals(
-						getResourceString(R.string.menu_core_voltage))
+						getResString(R.string.menu_core_voltage))
 				|| mListItem.getTitle().equals(
-						getResourceString(R.string.menu_internal_voltage))) {
+						getResString(R.string.menu_internal_voltage))) {
 			FreqEntry8 mEntry = (FreqEntry8) mListItem.getTag();
 
 			DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -282,4 +281,10 @@ public class OptimizeView8 extends SuperClass {
 		}
 	}
 
+	/**
+	 * Writes the dialog's level from its seek bars and rebuilds the list.
+	 */
+	final void apply(Dialog dialog) {
+		applyLevel(dialog, ((FreqEntry8) dialog.findViewById(R.id.root).getTag()).getIndex(), voltageBase, 0);
+	}
 }

@@ -23,7 +23,7 @@ public class OptimizeView9 extends SuperClass
 
     private ListAdapter menuAdapter;
 
-    ArrayList cpuLevels;
+    ArrayList levels;
 
     /**
      * Parallel to sFreqValues: the label at index i names the MHz value at the same index, e.g.
@@ -65,9 +65,9 @@ public class OptimizeView9 extends SuperClass
             // remove all menu items
             menuAdapter.clear();
 
-            // Clear cpuLevels together with the adapter, or populateMenu appends a second set of
+            // Clear levels together with the adapter, or populateMenu appends a second set of
             // entries.
-            cpuLevels.clear();
+            levels.clear();
 
             // rebuild menu
             populateMenu(menuAdapter);
@@ -86,12 +86,12 @@ public class OptimizeView9 extends SuperClass
         menuAdapter = new ListAdapter(this, this, listItems);
 
         // Must exist before populateMenu, which adds one ScalingEntry per level to it.
-        cpuLevels = new ArrayList();
+        levels = new ArrayList();
 
         populateMenu(menuAdapter);
 
         list.setAdapter(menuAdapter);
-        list.setOnItemClickListener(new MenuItemClickListener9(this));
+        list.setOnItemClickListener(new OptimizeView9ItemClick(this));
     }
 
 
@@ -142,25 +142,25 @@ public class OptimizeView9 extends SuperClass
 
         menuAdapter.add(new ListItem(this, "Overclock"));
 
-        String menuItemTitle = getLabel(R.string.menu_back);
-        String menuItemExplain = getLabel(R.string.explain_back);
+        String menuItemTitle = getResString(R.string.menu_back);
+        String menuItemExplain = getResString(R.string.explain_back);
 
         menuAdapter.add(new ListItem(this, menuItemTitle, menuItemExplain, true));
 
 
 
             // With no module loaded, no level rows are added.
-            if (!isModuleLoaded())
+            if (!checkKernelVersion())
             {
                 // notify user that cpu module is not loaded
-                showMessage(getLabel(R.string.msg_load_module_first));
+                showMessage(getResString(R.string.msg_load_module_first));
             }
 
             else
             {
 
-                String menuItemTitle_ = getLabel(R.string.menu_reset_to_default);
-                String menuItemExplain_ = getLabel(R.string.explain_load_default);
+                String menuItemTitle_ = getResString(R.string.menu_reset_to_default);
+                String menuItemExplain_ = getResString(R.string.explain_load_default);
 
                 menuAdapter.add(new ListItem(this, menuItemTitle_, menuItemExplain_, true));
 
@@ -173,7 +173,7 @@ public class OptimizeView9 extends SuperClass
                 // In this class, getMax() is shown as the frequency in MHz, getStep() as the core
                 // voltage in mV, and getMin() as the level number.
                 ScalingEntry cpuLevel = new ScalingEntry(this, i, frequency, voltage);
-                cpuLevels.add(cpuLevel);
+                levels.add(cpuLevel);
 
                 menuItemTitle = "CPU Level " + i;
                 menuAdapter.add(new ListItem(this, menuItemTitle));
@@ -190,7 +190,7 @@ public class OptimizeView9 extends SuperClass
                     summary += (cpuLevel.getMax() - base_frequencies[i]) + " MHz)";
                 }
 
-                menuItemTitle_ = getLabel(R.string.menu_frequency);
+                menuItemTitle_ = getResString(R.string.menu_frequency);
                 listItem = new ListItem(this, menuItemTitle_, summary, (cpuLevel.getMax() >= safeMinFreq));
                 // The tag carries the entry so onMenuItemClick can recover it from the tapped row.
                 listItem.setTag(cpuLevel);
@@ -208,7 +208,7 @@ public class OptimizeView9 extends SuperClass
                     summary += (cpuLevel.getStep() - base_voltages[i]) + " mV)";
                 }
 
-                menuItemTitle_ = getLabel(R.string.menu_core_voltage);
+                menuItemTitle_ = getResString(R.string.menu_core_voltage);
                 listItem = new ListItem(this, menuItemTitle_, summary, true);
                 listItem.setTag(cpuLevel);
                 menuAdapter.add(listItem);
@@ -234,17 +234,21 @@ public class OptimizeView9 extends SuperClass
 
         ListItem listItem = (ListItem) menuAdapter.getItem(arg2);
 
-        if (listItem.getTitle().equals(getLabel(R.string.menu_back)))
+        if (listItem.getTitle().equals(getResString(R.string.menu_back)))
         {
             finish();
         }
 
-        else if (listItem.getTitle().equals(getLabel(R.string.menu_reset_to_default)))
+        else if (listItem.getTitle().equals(getResString(R.string.menu_reset_to_default)))
         {
-            // This branch only checks for root here.
-            if (!checkRoot())
+            // Without root only the warning shows.
+            if (!rootShell.requestRoot())
             {
                 showRootWarning();
+            }
+            else
+            {
+                resetToDefault();
             }
         }
 
@@ -254,7 +258,7 @@ public class OptimizeView9 extends SuperClass
 
 
 
-        else if (listItem.getTitle().equals(getLabel(R.string.menu_frequency)) || listItem.getTitle().equals(getLabel(R.string.menu_core_voltage)) || listItem.getTitle().equals(getLabel(R.string.menu_internal_voltage)))
+        else if (listItem.getTitle().equals(getResString(R.string.menu_frequency)) || listItem.getTitle().equals(getResString(R.string.menu_core_voltage)) || listItem.getTitle().equals(getResString(R.string.menu_internal_voltage)))
         {
             // Only frequency and voltage rows carry a ScalingEntry tag, set in populateMenu.
             ScalingEntry cpuEntry = (ScalingEntry) listItem.getTag();
@@ -404,5 +408,10 @@ public class OptimizeView9 extends SuperClass
 
     }
 
-
+    /**
+     * Writes the dialog's level from its seek bars and rebuilds the list.
+     */
+    final void apply(Dialog dialog) {
+        applyLevel(dialog, ((ScalingEntry) dialog.findViewById(R.id.root).getTag()).getMin(), minVoltageMv, 0);
+    }
 }

@@ -59,6 +59,9 @@ public final class RootShell {
 				// characters removes that newline and the last real newline, so "ok\n\n" becomes
 				// "ok".
 				output=buffer.substring(0,buffer.length()-2);
+			}else{
+				// A silent command leaves only that empty line, so its output is empty.
+				output="";
 			}
             exitCode=exitcode;
             return exitcode;

@@ -14,7 +14,7 @@ final class RunAndDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view's tag must hold the dialog. Changes are applied before it closes.
         Dialog dialog = (Dialog) view.getTag();
-        activity.applyChanges();
+        activity.applyChanges(dialog);
         dialog.dismiss();
     }
 }

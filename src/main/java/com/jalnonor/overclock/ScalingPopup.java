@@ -25,7 +25,7 @@ public class ScalingPopup extends SuperClass
     {
         // Both lines come before super.onCreate. Android requires requestWindowFeature to be
         // called before any content view is set.
-        layoutId = R.layout.scaling;
+        layout = R.layout.scaling;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
@@ -73,7 +73,7 @@ public class ScalingPopup extends SuperClass
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, governors);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerArrayAdapter);
-        spinner.setPrompt(getLabel(R.string.menu_scaling_governor));
+        spinner.setPrompt(getResString(R.string.menu_scaling_governor));
 
         // If the current governor is not in the list, the spinner keeps its first item.
         for (i = 0; i < governors.length; i++)

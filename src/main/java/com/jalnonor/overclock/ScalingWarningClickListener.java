@@ -26,6 +26,6 @@ final class ScalingWarningClickListener implements DialogInterface.OnClickListen
             // commit writes synchronously before the popup opens.
             prefs_editor.commit();
         }
-        owner.openScalingPopup();
+        owner.popup();
     }
 }

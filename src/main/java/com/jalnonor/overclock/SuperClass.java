@@ -2,6 +2,7 @@ package com.jalnonor.overclock;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.ads.AdRequest;
@@ -384,13 +386,13 @@ public class SuperClass extends Activity {
 
 	/**
 	 * Looks the model up again without storing it in model. When nothing matches and showDialogs
-	 * is set, it asks the user through ModelCheckListener, and it still returns null.
+	 * is set, it asks the user through UnsupportedModelListener, and it still returns null.
 	 */
 	public final ModelInfo getModel() {
 		final ModelInfo v = findModel();
 		if (v == null) {
 			if (showDialogs) {
-				final DialogInterface.OnClickListener listener = new ModelCheckListener(this);
+				final DialogInterface.OnClickListener listener = new UnsupportedModelListener(this);
 				showConfirm(getResString(R.string.msg_not_available_model), listener);
 			}
 		}
@@ -400,6 +402,103 @@ public class SuperClass extends Activity {
 	public final void showUnsupportedModel() {
 		final DialogInterface.OnClickListener listener = new UnsupportedModelListener(this);
 		showConfirm(getResString(R.string.msg_not_available_model), listener);
+	}
+
+	public final void showRootWarning() {
+		showMessage(getResString(R.string.msg_failed_to_root));
+	}
+
+	/**
+	 * Nothing can be written while the module of the right version is not in place.
+	 */
+	public final boolean isBusy() {
+		return !checkKernelVersion();
+	}
+
+	/**
+	 * True when the driver's frequency, core and internal voltage lists equal the saved ones.
+	 */
+	protected final boolean isAtDefaults() {
+		return Device.getFrequencies().equals(Prefs.getFrequency(this))
+				&& Device.getCoreVoltages().equals(Prefs.getCoreVoltage(this))
+				&& Device.getIntVoltages().equals(Prefs.getIntVoltage(this));
+	}
+
+	/**
+	 * Writes one CPU level: the voltages before the frequency when it rises or stays, after it
+	 * when it falls. An internal voltage of 0 is not written, for screens that have none.
+	 */
+	protected final void writeLevel(int level, int freqKhz, int coreMv, int intMv) {
+		final boolean rising = freqKhz >= Device.getFrequency(level);
+		if (!rising)
+			device.setFrequency(level, freqKhz);
+		device.setCoreVoltage(level, coreMv);
+		if (intMv > 0)
+			device.setIntVoltage(level, intMv);
+		if (rising)
+			device.setFrequency(level, freqKhz);
+	}
+
+	/**
+	 * Writes one GPU level, with the same order rule as writeLevel.
+	 */
+	protected final void writeGpuLevel(int level, int clock, int voltage) {
+		final boolean rising = clock >= Device.getGpuClock(level);
+		if (!rising)
+			device.setGpuClock(level, clock);
+		device.setGpuVoltage(level, voltage);
+		if (rising)
+			device.setGpuClock(level, clock);
+	}
+
+	/**
+	 * Applies a CPU level dialog. The frequency bar's progress is the frequency in MHz and each
+	 * voltage bar's progress is the voltage less its base; an internal base of 0 means the dialog
+	 * has no internal voltage. The list is then rebuilt.
+	 */
+	protected final void applyLevel(Dialog dialog, int level, int coreBase, int intBase) {
+		final int freq = ((SeekBar) dialog.findViewById(R.id.freq_seek)).getProgress();
+		final int core = coreBase + ((SeekBar) dialog.findViewById(R.id.vdd_arm_seek)).getProgress();
+		final int internal = intBase == 0 ? 0 : intBase + ((SeekBar) dialog.findViewById(R.id.vdd_int_seek)).getProgress();
+		writeLevel(level, freq * 1000, core, internal);
+		onActivityResult(0, RESULT_OK, null);
+	}
+
+	/**
+	 * Applies a GPU level dialog. The clock bar's progress indexes the screen's clock table and
+	 * the voltage bar counts 25 mV steps above its base. The list is then reloaded.
+	 */
+	protected final void applyGpuLevel(Dialog dialog, int level, int[] clocks, int voltageBase) {
+		final int clock = clocks[((SeekBar) dialog.findViewById(R.id.clock_seek)).getProgress()];
+		final int voltage = voltageBase + 25 * ((SeekBar) dialog.findViewById(R.id.voltage_seek)).getProgress();
+		writeGpuLevel(level, clock, voltage);
+		onActivityResult(0, RESULT_OK, null);
+	}
+
+	/**
+	 * Writes the values saveSettings stored back to every level, CPU or GPU after the screen, and
+	 * rebuilds the list through onActivityResult. Nothing is written when nothing was saved or
+	 * the saved list does not have one value per level.
+	 */
+	protected final void resetToDefault() {
+		final boolean gpu = this instanceof OptimizeGpuView3 || this instanceof OptimizeGpuView10
+				|| this instanceof OptimizeGpuView11;
+		final String[] first = (gpu ? Prefs.getGpuClock(this) : Prefs.getFrequency(this)).split(",");
+		final String[] second = (gpu ? Prefs.getGpuVoltage(this) : Prefs.getCoreVoltage(this)).split(",");
+		final String[] third = Prefs.getIntVoltage(this).split(",");
+		final int count = gpu ? Device.getGpuLevelCount() : Device.getLevel();
+		if (count == 0 || first.length != count || second.length != count) {
+			showMessage(getResString(R.string.msg_no_saved_values));
+			return;
+		}
+		for (int i = 0; i < count; i++) {
+			if (gpu)
+				writeGpuLevel(i, Device.parseIntSafe(first[i]), Device.parseIntSafe(second[i]));
+			else
+				writeLevel(i, Device.parseIntSafe(first[i]), Device.parseIntSafe(second[i]),
+						third.length == count ? Device.parseIntSafe(third[i]) : 0);
+		}
+		onActivityResult(0, RESULT_OK, null);
 	}
 
 	/**
@@ -740,8 +839,8 @@ public class SuperClass extends Activity {
 
         daumAdView = (AdView)findViewById(R.id.adam_view);
         if(daumAdView != null) {
-            daumAdView.a(new AdamListener(this));
-            daumAdView.a(new AdamCallback(this));
+            daumAdView.a(new AdLoadedListener(this));
+            daumAdView.a(new AdFailedListener(this));
             String language = getResources().getString(R.string.language);
             Log.i("SuperClass(jalnonor overclock)", "Language: " + language);
             // The Ad@m view gets k() when the language resource is not exactly "ko-KR", and again

@@ -40,13 +40,22 @@ public class Tweaks extends SuperClass
 	{
 		ListItem listItem = (ListItem) menuAdapter.getItem(arg2);
 
-		if (listItem.getTitle().equals(getLabel(R.string.menu_tweaks_on_boot)))
+		if (listItem.getTitle().equals(getResString(R.string.menu_tweaks_on_boot)))
 		{
-			if (!checkRoot())
+			if (!rootShell.requestRoot())
 				showRootWarning();
+			else
+			{
+				SharedPreferences prefs = getSharedPreferences("tweaks", MODE_PRIVATE);
+				boolean on = !prefs.getBoolean("tweaks_on_boot", false);
+				prefs.edit().putBoolean("tweaks_on_boot", on).commit();
+				if (on)
+					saveIoScheduler();
+				refreshItems();
+			}
 		}
 
-		else if (listItem.getTitle().equals(getLabel(R.string.menu_ioscheduler)))
+		else if (listItem.getTitle().equals(getResString(R.string.menu_ioscheduler)))
 		{
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
@@ -54,12 +63,12 @@ public class Tweaks extends SuperClass
             String schedulers[] = Device.getSchedulers(mmcDevices[0]);
 			TweaksOptionClickListener onClick = new TweaksOptionClickListener(this, schedulers);
 
-			alertDialog.setTitle(getLabel(R.string.menu_ioscheduler));
+			alertDialog.setTitle(getResString(R.string.menu_ioscheduler));
 			// -1 leaves no item preselected. The choice is handled by the positive button's
 			// listener.
 			alertDialog.setSingleChoiceItems(schedulers, -1, null);
-			alertDialog.setPositiveButton(getLabel(R.string.confirm), onClick);
-			alertDialog.setNegativeButton(getLabel(R.string.cancel), null);
+			alertDialog.setPositiveButton(getResString(R.string.confirm), onClick);
+			alertDialog.setNegativeButton(getResString(R.string.cancel), null);
 			alertDialog.show();
 		}
 	}
@@ -86,12 +95,12 @@ public class Tweaks extends SuperClass
 	{
 		super.onCreate(savedInstanceState);
 
-        ModelInfo modelInfo = this.modelInfo;
-        if (modelInfo != null)
+        ModelInfo model = this.model;
+        if (model != null)
         {
             // The block device list is chosen by the model's first driver resource. Unlisted
             // models keep mmcDevices null and get no scheduler row.
-            switch (modelInfo.drivers[0])
+            switch (model.drivers[0])
             {
                 case R.raw.gt_i9000_gb_t1:
                 case R.raw.gt_i9000_fr_t1:
@@ -129,8 +138,8 @@ public class Tweaks extends SuperClass
 		String menuItemExplain;
 
 		listItems.add(new ListItem(this, "Tweaks"));
-		menuItemTitle = getLabel(R.string.menu_tweaks_on_boot);
-        menuItemExplain = getLabel(R.string.explain_tweaks_on_boot);
+		menuItemTitle = getResString(R.string.menu_tweaks_on_boot);
+        menuItemExplain = getResString(R.string.explain_tweaks_on_boot);
         listItem = new ListItem(this, menuItemTitle, menuItemExplain, true);
         listItem.useCheckBoxLayout();
         bootItem = listItem;
@@ -139,7 +148,7 @@ public class Tweaks extends SuperClass
 		// io scheduler item
 		if (mmcDevices != null)
 		{
-			menuItemTitle = getLabel(R.string.menu_ioscheduler);
+			menuItemTitle = getResString(R.string.menu_ioscheduler);
             String activeScheduler = Device.getActiveScheduler(mmcDevices[0]);
 			listItem = new ListItem(this, menuItemTitle, activeScheduler, true);
 			ioSchedulerItem = listItem;

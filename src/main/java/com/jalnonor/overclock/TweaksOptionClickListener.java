@@ -23,7 +23,7 @@ final class TweaksOptionClickListener implements DialogInterface.OnClickListener
         if (checkedPosition>=0 && checkedPosition<options.length){
         	// Applies the chosen scheduler to every mmc device, then refreshes the list and saves.
         	for (int i=0; i<owner.mmcDevices.length; i++)
-        		owner.helper.setScheduler(owner.mmcDevices[i], options[checkedPosition]);
+        		owner.device.setScheduler(owner.mmcDevices[i], options[checkedPosition]);
             owner.refreshItems();
             owner.saveIoScheduler();
         }else{

@@ -15,9 +15,10 @@ final class View6ApplyDismissButton implements View.OnClickListener {
     public final void onClick(View v) {
     	Dialog d = (Dialog) v.getTag();
         d.findViewById(R.id.root).getTag();
-        // While the owner reports an error, the dialog stays open. Settings are saved before it
-        // closes.
-        if (!owner.hasError()) {
+        // While the module is not in place, the dialog stays open. The level is applied and the
+        // settings are saved before it closes.
+        if (!owner.isBusy()) {
+            owner.applyChanges(d);
             owner.saveSettings();
             d.dismiss();
         }

@@ -14,7 +14,7 @@ final class View6ItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public final void onItemClick(AdapterView parent, View v, int pos, long id) {
 		// Only the clicked position is forwarded, so the view and row id go unused.
-		owner.onItemClick(pos);
+		owner.onItemSelected(pos);
 	}
 
 	

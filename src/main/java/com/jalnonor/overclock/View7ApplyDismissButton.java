@@ -14,9 +14,10 @@ final class View7ApplyDismissButton implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	Dialog d = (Dialog) v.getTag();
-        // While the owner reports an error, the dialog stays open. Settings are saved before it
-        // closes.
-        if (!owner.hasError()) {
+        // While the module is not in place, the dialog stays open. The level is applied and the
+        // settings are saved before it closes.
+        if (!owner.isBusy()) {
+            owner.applyChanges(d);
             owner.saveSettings();
             d.dismiss();
         }

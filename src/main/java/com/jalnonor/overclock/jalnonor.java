@@ -24,6 +24,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Main menu activity. onCreate builds the list items once, and update refreshes their summaries
@@ -32,7 +33,7 @@ import java.util.Timer;
 public class jalnonor extends SuperClass
 {
 
-	private MenuListAdapter adapter;
+	private ListAdapter adapter;
 
 	private ListItem oc, disp;
 
@@ -52,6 +53,7 @@ public class jalnonor extends SuperClass
 		// activity is paused.
 		if (timer != null)
 			timer.cancel();
+		timer = null;
 	}
 
 	@Override
@@ -74,10 +76,10 @@ public class jalnonor extends SuperClass
 	{
 		super.onCreate(savedInstanceState);
 
-        // A null modelInfo skips both the warning and, further down, the GPU section. Only
+        // A null model skips both the warning and, further down, the GPU section. Only
         // drivers[0] is ever consulted.
-        if(modelInfo != null) {
-            switch (modelInfo.drivers[0]) {
+        if(model != null) {
+            switch (model.drivers[0]) {
                 case R.raw.shv_e160s_jb_t1:
                 case R.raw.shv_e160s_ics:
                 case R.raw.shv_e160s_gb_t1:
@@ -111,7 +113,7 @@ public class jalnonor extends SuperClass
 
                         // The flag is cleared only when the box is ticked at confirm. Any other
                         // dismissal shows the note again on the next onCreate.
-                        builder.setPositiveButton(getStr(R.string.confirm), new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton(getResString(R.string.confirm), new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -140,7 +142,7 @@ public class jalnonor extends SuperClass
 			// Concatenating with "" turns a null versionName into the text "null" instead of
 			// leaving version null.
 			version = "" + getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-			versionText.setText(getStr(R.string.app_name).toUpperCase() + " v" + version);
+			versionText.setText(getResString(R.string.app_name).toUpperCase() + " v" + version);
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
@@ -154,27 +156,27 @@ public class jalnonor extends SuperClass
 		String v = version;
 		// The module state is read once here to choose the initial enabled flags. update
 		// recomputes them later.
-		boolean loaded = isModuleLoaded();
+		boolean loaded = checkKernelVersion();
 		ListView lv = (ListView) findViewById(R.id.list);
 		ArrayList<ListItem> item_list = new ArrayList<ListItem>();
 
 		// Overclock
 		item_list.add(new ListItem(this, "Overclock"));
-		item_list.add(optimize = new ListItem(this, getStr(R.string.menu_optimize), getStr(R.string.explain_optimize), loaded));
-		item_list.add(oc = new ListItem(this, getStr(R.string.menu_set_max_cpu_freq), getMaxCpuFreqText() + ", " + getVoltageText(), loaded));
+		item_list.add(optimize = new ListItem(this, getResString(R.string.menu_optimize), getResString(R.string.explain_optimize), loaded));
+		item_list.add(oc = new ListItem(this, getResString(R.string.menu_set_max_cpu_freq), getMaxCpuFreqText() + ", " + getVoltageText(), loaded));
 		// The load item is enabled exactly when the module is not loaded, the opposite of the two
 		// overclock items.
-		item_list.add(disp = new ListItem(this, getStr(R.string.menu_load_module), getStr(R.string.msg_load_module), !loaded));
-		set_on_boot = new ListItem(this, getStr(R.string.menu_set_on_boot), getStr(R.string.explain_set_on_boot), true);
-		set_on_boot.use_chkbox();
+		item_list.add(disp = new ListItem(this, getResString(R.string.menu_load_module), getResString(R.string.msg_load_module), !loaded));
+		set_on_boot = new ListItem(this, getResString(R.string.menu_set_on_boot), getResString(R.string.explain_set_on_boot), true);
+		set_on_boot.useCheckBoxLayout();
 		item_list.add(set_on_boot);
         // The summary stays empty until update fills in the governor and range.
-        item_list.add((scaling_gov = new ListItem(this, getStr(R.string.menu_scaling), "", true)));
+        item_list.add((scaling_gov = new ListItem(this, getResString(R.string.menu_scaling), "", true)));
 
         // For drivers not listed here, gpu_oc, gpu_max and gpu_set_on_boot stay null. update
         // checks gpu_oc and gpu_max before using them.
-        if(modelInfo != null) {
-            switch (modelInfo.drivers[0]) {
+        if(model != null) {
+            switch (model.drivers[0]) {
                 case R.raw.gt_p6200_hc_t1:
                 case R.raw.gt_p6200_ics_t1:
                 case R.raw.gt_i9100_gb_t1:
@@ -188,12 +190,12 @@ public class jalnonor extends SuperClass
                     String gpu_str = "GPU " + "Mali-400 MP";
                     item_list.add(new ListItem(this, gpu_str));
 
-                    item_list.add(gpu_oc = new ListItem(this, getStr(R.string.menu_gpu_optimize), getStr(R.string.explain_gpu_optimize), true));
+                    item_list.add(gpu_oc = new ListItem(this, getResString(R.string.menu_gpu_optimize), getResString(R.string.explain_gpu_optimize), true));
                     // This row is created disabled and only displays the clock. No click branch
                     // matches its title.
-                    item_list.add((gpu_max = new ListItem(this, getStr(R.string.menu_max_gpu_clock), "", false)));
-                    gpu_set_on_boot = new ListItem(this, getStr(R.string.menu_set_gpu_on_boot), getStr(R.string.explain_set_gpu_on_boot), true);
-                    gpu_set_on_boot.use_chkbox();
+                    item_list.add((gpu_max = new ListItem(this, getResString(R.string.menu_max_gpu_clock), "", false)));
+                    gpu_set_on_boot = new ListItem(this, getResString(R.string.menu_set_gpu_on_boot), getResString(R.string.explain_set_gpu_on_boot), true);
+                    gpu_set_on_boot.useCheckBoxLayout();
                     item_list.add(gpu_set_on_boot);
 
                     break;
@@ -202,23 +204,23 @@ public class jalnonor extends SuperClass
 
 		// Tweaks
 		item_list.add(new ListItem(this, "Tweaks"));
-		item_list.add(new ListItem(this, getStr(R.string.menu_tweaks), getStr(R.string.explain_tweaks), true));
+		item_list.add(new ListItem(this, getResString(R.string.menu_tweaks), getResString(R.string.explain_tweaks), true));
 
 		// About
 		item_list.add(new ListItem(this, "About"));
 		// The guide and twitter summaries double as the URLs opened on click, so changing the
 		// summary text changes the link.
-		item_list.add(new ListItem(this, getStr(R.string.menu_guide), getStr(R.string.url_guide), true));
-		item_list.add(new ListItem(this, getStr(R.string.menu_email), getStr(R.string.explain_email), true));
-		item_list.add(new ListItem(this, getStr(R.string.menu_twitter), getStr(R.string.url_twitter), true));
-		item_list.add(new ListItem(this, getStr(R.string.menu_feedback), getStr(R.string.url_feedback), true));
-		item_list.add(new ListItem(this, getStr(R.string.menu_donate), getStr(R.string.msg_donate), true));
-		item_list.add(new ListItem(this, getStr(R.string.menu_version), v));
-		item_list.add(driver_ver = new ListItem(this, getStr(R.string.menu_driver_version), device.getDriverVersion()));
+		item_list.add(new ListItem(this, getResString(R.string.menu_guide), getResString(R.string.url_guide), true));
+		item_list.add(new ListItem(this, getResString(R.string.menu_email), getResString(R.string.explain_email), true));
+		item_list.add(new ListItem(this, getResString(R.string.menu_twitter), getResString(R.string.url_twitter), true));
+		item_list.add(new ListItem(this, getResString(R.string.menu_feedback), getResString(R.string.url_feedback), true));
+		item_list.add(new ListItem(this, getResString(R.string.menu_donate), getResString(R.string.msg_donate), true));
+		item_list.add(new ListItem(this, getResString(R.string.menu_version), v));
+		item_list.add(driver_ver = new ListItem(this, getResString(R.string.menu_driver_version), device.getVersion()));
 
 		// Device
 		item_list.add(new ListItem(this, "Device Information"));
-		item_list.add(new ListItem(this, getStr(R.string.menu_model_number), Build.MODEL));
+		item_list.add(new ListItem(this, getResString(R.string.menu_model_number), Build.MODEL));
 		String sdkId = "";
 		// Only three SDK codes get a name. Any other code leaves sdkId empty, so the text starts
 		// with a space.
@@ -234,14 +236,14 @@ public class jalnonor extends SuperClass
 				sdkId = "GINGERBREAD_MR1";
 				break;
 		}
-		item_list.add(new ListItem(this, getStr(R.string.menu_android_version), sdkId + " " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")"));
+		item_list.add(new ListItem(this, getResString(R.string.menu_android_version), sdkId + " " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")"));
 		String os_version = System.getProperty("os.version");
-		item_list.add(new ListItem(this, getStr(R.string.menu_kernel_version), os_version));
-		item_list.add(new ListItem(this, getStr(R.string.menu_firmware_version), Build.VERSION.INCREMENTAL));
+		item_list.add(new ListItem(this, getResString(R.string.menu_kernel_version), os_version));
+		item_list.add(new ListItem(this, getResString(R.string.menu_firmware_version), Build.VERSION.INCREMENTAL));
 
 		// The adapter keeps these ListItem objects. update mutates them and calls
 		// notifyDataSetChanged instead of rebuilding the list.
-		adapter = new MenuListAdapter(this, this, item_list);
+		adapter = new ListAdapter(this, this, item_list);
 		lv.setAdapter(adapter);
 		OnItemClickListener listener = new JalnonorItemClickListener(this);
 		lv.setOnItemClickListener(listener);
@@ -257,9 +259,9 @@ public class jalnonor extends SuperClass
 	{
 		ListItem item_pressed = (ListItem) adapter.getItem(position);
 
-		if (item_pressed.getTitle().equals(getStr(R.string.menu_optimize)))
+		if (item_pressed.getTitle().equals(getResString(R.string.menu_optimize)))
 		{
-			ModelInfo mi = getModelInfo();
+			ModelInfo mi = getModel();
 			if (mi != null)
 			{
 				Intent intent = null;
@@ -312,14 +314,14 @@ public class jalnonor extends SuperClass
 				if (intent != null) this.startActivity(intent);
 			}
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_set_max_cpu_freq)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_set_max_cpu_freq)))
 		{
 
 			// Checks run in order. Without the module only a message appears. The first tap with
 			// no service running only starts it, and a later tap opens the confirmation.
-			if (!isModuleLoaded())
+			if (!checkKernelVersion())
 			{
-				showMessage(getStr(R.string.msg_load_module_first));
+				showMessage(getResString(R.string.msg_load_module_first));
 			}
 			else if (!isServiceRunning())
 			{
@@ -331,15 +333,15 @@ public class jalnonor extends SuperClass
 
 				String title = getResources().getString(R.string.menu_set_max_cpu_freq);
 				String msg = getResources().getString(R.string.confirm_set_max_cpu_freq);
-				showConfirm(title, msg, yes);
+				showYesNoDialog(title, msg, yes);
 			}
 
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_load_module)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_load_module)))
 		{
             load_kernel_module();
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_email)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_email)))
 		{
 			String version = null;
 			try
@@ -368,50 +370,50 @@ public class jalnonor extends SuperClass
 				Toast.makeText(this, "Failed to find an email sender..", Toast.LENGTH_SHORT).show();
 			}
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_twitter)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_twitter)))
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(item_pressed.getSummary()));
+			intent.setData(Uri.parse(item_pressed.getContent()));
 			startActivity(intent);
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_donate)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_donate)))
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(getStr(R.string.url_donate)));
+			intent.setData(Uri.parse(getResString(R.string.url_donate)));
 			startActivity(intent);
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_set_on_boot)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_set_on_boot)))
 		{
-			// Tapping either boot row runs updateOnBoot only when no update is already in
-			// progress. The checkboxes are redrawn from the "settings" preferences in update.
-			if (!isUpdatingOnBoot())
+			// Tapping either boot row runs updateOnBoot only when the module is in place. The
+			// checkboxes are redrawn from the "settings" preferences in update.
+			if (!isBusy())
 			{
-                updateOnBoot();
+                updateOnBoot("set_on_boot");
 			}
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_set_gpu_on_boot))) {
-			if (!isUpdatingOnBoot())
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_set_gpu_on_boot))) {
+			if (!isBusy())
 			{
-                updateOnBoot();
+                updateOnBoot("set_gpu_on_boot");
             }
         }
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_feedback)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_feedback)))
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(getStr(R.string.url_feedback)));
+			intent.setData(Uri.parse(getResString(R.string.url_feedback)));
 			startActivity(intent);
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_guide)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_guide)))
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(item_pressed.getSummary()));
+			intent.setData(Uri.parse(item_pressed.getContent()));
 			startActivity(intent);
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_scaling)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_scaling)))
 		{
 			// When scaling is unavailable, a yes/no warning appears first. Yes still opens the
 			// popup, and once suppressed the popup opens directly.
-			if (isScalingAvailable())
+			if (isClockSupported())
 			{
 			    popup();
 			}
@@ -437,7 +439,7 @@ public class jalnonor extends SuperClass
 
 					builder.setMessage(getString(R.string.no_scaling));
 
-					builder.setPositiveButton(getStr(R.string.yes), new DialogInterface.OnClickListener() {
+					builder.setPositiveButton(getResString(R.string.yes), new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -454,7 +456,7 @@ public class jalnonor extends SuperClass
 
 					// The null listener just closes the dialog. Answering no never saves the
 					// don't-show-again choice.
-					builder.setNegativeButton(getStr(R.string.no), null);
+					builder.setNegativeButton(getResString(R.string.no), null);
 
 					builder.show();
 				}
@@ -464,20 +466,20 @@ public class jalnonor extends SuperClass
 				}
 			}
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_start_stableservice)) || item_pressed.getTitle().equals(getStr(R.string.menu_stop_stableservice)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_start_stableservice)) || item_pressed.getTitle().equals(getResString(R.string.menu_stop_stableservice)))
 		{
 			// stable service items have no action
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_tweaks)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_tweaks)))
 		{
 			Intent intent = new Intent(this, Tweaks.class);
 			startActivity(intent);
 		}
-		else if (item_pressed.getTitle().equals(getStr(R.string.menu_gpu_optimize)))
+		else if (item_pressed.getTitle().equals(getResString(R.string.menu_gpu_optimize)))
 		{
-            if(modelInfo != null) {
+            if(model != null) {
                 Intent intent = null;
-                switch (modelInfo.drivers[0])
+                switch (model.drivers[0])
                 {
                     case R.raw.gt_p6200_hc_t1:
                     case R.raw.gt_p6200_ics_t1:
@@ -504,14 +506,14 @@ public class jalnonor extends SuperClass
 		else if (item_pressed.getTitle().equals("Reload module"))
 		{
 			// Without root the reload does nothing and shows no message.
-			if (!RootShell.hasRoot())
+			if (!rootShell.requestRoot())
 			{
 				return;
 			}
 			// Unloading first makes load_kernel_module see the module as absent and insert it
 			// again. If the unload fails, the module still counts as loaded and insertion is
 			// skipped.
-			RootShell.run("toolbox rmmod jalnonor_overclock.ko");
+			rootShell.exec2("toolbox rmmod jalnonor_overclock.ko");
             load_kernel_module();
 		}
 		else if (item_pressed.getTitle().equals("Clean files"))
@@ -545,11 +547,47 @@ public class jalnonor extends SuperClass
 		v.vibrate(1000);
 	}
 
+	/**
+	 * The status monitor: a timer that sends stateCode to the handler every second, which
+	 * refreshes the status text.
+	 */
+	private void startFreqService()
+	{
+		timer = new Timer();
+		timer.schedule(new TimerTask()
+		{
+			@Override
+			public void run()
+			{
+				handler.sendEmptyMessage(stateCode);
+			}
+		}, 0, 1000);
+	}
+
+	private boolean isServiceRunning()
+	{
+		return timer != null;
+	}
+
+	/**
+	 * Toggles a boot flag ("set_on_boot" or "set_gpu_on_boot") in the "settings" preferences and
+	 * saves the current values when it turns on.
+	 */
+	private void updateOnBoot(String key)
+	{
+		SharedPreferences settings = getSharedPreferences("settings", 0);
+		boolean on = !settings.getBoolean(key, false);
+		settings.edit().putBoolean(key, on).commit();
+		if (on)
+			saveSettings();
+		update();
+	}
+
 	// Loads the module if it is not loaded yet and refreshes the list on success
 	private void load_kernel_module() {
 	    // Short-circuit ensures insertModule runs only when the module is not loaded. The list
 	    // refreshes only if insertion succeeds.
-	    if (!isModuleLoaded() && insertModule())
+	    if (!checkKernelVersion() && loadModules())
 	    {
 	        update();
 	        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(700);
@@ -585,39 +623,39 @@ public class jalnonor extends SuperClass
 	 */
 	private void update()
 	{
-		if (!isModuleLoaded())
+		if (!checkKernelVersion())
 		{
-			oc.setEnabled(false);
-			optimize.setEnabled(false);
-			disp.setEnabled(true);
-            if(gpu_oc != null) gpu_oc.setEnabled(false);
+			oc.setDisabled(false);
+			optimize.setDisabled(false);
+			disp.setDisabled(true);
+            if(gpu_oc != null) gpu_oc.setDisabled(false);
         }
 		else
 		{
-			oc.setEnabled(true);
-			optimize.setEnabled(true);
-			disp.setEnabled(false);
-            if(gpu_oc != null) gpu_oc.setEnabled(true);
+			oc.setDisabled(true);
+			optimize.setDisabled(true);
+			disp.setDisabled(false);
+            if(gpu_oc != null) gpu_oc.setDisabled(true);
         }
-		oc.setSummary(getMaxCpuFreqText() + ", " + getVoltageText());
+		oc.setContent(getMaxCpuFreqText() + ", " + getVoltageText());
 
 	     // Boot flags come from the "settings" preferences, and a missing key shows as unchecked.
 	     SharedPreferences settings = getSharedPreferences("settings", 0);
-	     set_on_boot.setChecked(settings.getBoolean("set_on_boot", false));
-		int min_scal_freq = device.getScalingMinFreq();
-		int max_scal_freq = device.getScalingMaxFreq();
+	     set_on_boot.setChecked2(settings.getBoolean("set_on_boot", false));
+		int min_scal_freq = device.getMinFrequency();
+		int max_scal_freq = device.getMaxFrequency();
 		// Scaling limits are in kHz and use integer division: 200000 and 1400000 give
 		// "200~1400MHz".
-		scaling_gov.setSummary("" + device.getGovernor() + ", " + min_scal_freq / 1000 + "~" + max_scal_freq / 1000 + "MHz");
+		scaling_gov.setContent("" + device.getGovernor() + ", " + min_scal_freq / 1000 + "~" + max_scal_freq / 1000 + "MHz");
 
         if(gpu_max != null) {
-            gpu_max.setSummary(device.getGpuClock(0) + " MHz");
+            gpu_max.setContent(device.getGpuClock(0) + " MHz");
 		    // gpu_set_on_boot is created together with gpu_max, so the gpu_max check covers it
 		    // too.
-		    gpu_set_on_boot.setChecked(settings.getBoolean("set_gpu_on_boot", false));
+		    gpu_set_on_boot.setChecked2(settings.getBoolean("set_gpu_on_boot", false));
         }
 
-		driver_ver.setSummary(device.getDriverVersion());
+		driver_ver.setContent(device.getVersion());
 
 		adapter.notifyDataSetChanged();
 	}
@@ -627,17 +665,17 @@ public class jalnonor extends SuperClass
 		String max_text = getMaxCpuFreqText() + ", " + getVoltageText();
 		// The current frequency is the larger of two readings. The GHz branch divides as float and
 		// the MHz branch as integer, so 1200000 gives "1.2 GHz" and 500000 gives "500 MHz".
-		int cur_freq = Math.max(device.getCurFrequency(), device.getCurCpuFreq());
-		String cur_freq_log = "getCurCpuFreq(): " + device.getCurCpuFreq();
+		int cur_freq = Math.max(device.getCurFrequency(), device.getCpuCurFrequency());
+		String cur_freq_log = "getCpuCurFrequency(): " + device.getCpuCurFrequency();
 		String cur_text;
 		if (cur_freq >= 1000000)
 			cur_text = (cur_freq / 1000000.0f) + " GHz";
 		else
 			cur_text = (cur_freq / 1000) + " MHz";
-		oc.setSummary(max_text + " (" + cur_text + ")");
+		oc.setContent(max_text + " (" + cur_text + ")");
 
         // This is the same driver list that created gpu_max in onCreate.
-        switch (modelInfo.drivers[0]) {
+        switch (model.drivers[0]) {
             case R.raw.gt_p6200_hc_t1:
             case R.raw.gt_p6200_ics_t1:
             case R.raw.gt_i9100_gb_t1:
@@ -648,7 +686,7 @@ public class jalnonor extends SuperClass
             case R.raw.gt_i9300_ics_t1:
             case R.raw.gt_i9300_jb_t1:
             case R.raw.gt_n8000_jb_t1:
-                gpu_max.setSummary(device.getGpuClock(0) + " MHz (" + device.getCurGpuClock() + " MHz)");
+                gpu_max.setContent(device.getGpuClock(0) + " MHz (" + device.getMaliGpuClock() + " MHz)");
                 break;
         }
 
