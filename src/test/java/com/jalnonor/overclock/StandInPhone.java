@@ -1,15 +1,29 @@
 package com.jalnonor.overclock;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchEvent;
+import java.nio.file.WatchKey;
+import java.nio.file.WatchService;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
@@ -57,5 +71,73 @@ final class StandInPhone {
     /** A node of the loaded module. */
     static String node(String name) throws IOException {
         return read("proc/jalnonor/overclock/" + name);
+    }
+
+    /** The main menu, started as the launcher starts it. */
+    static jalnonor menu() {
+        jalnonor menu = Robolectric.buildActivity(jalnonor.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
+    /** The main menu after its Load kernel module row was tapped. */
+    static jalnonor loadedMenu() {
+        jalnonor menu = menu();
+        tap(menu, "Load kernel module");
+        return menu;
+    }
+
+    /** Taps the first row of the screen's list with this title. */
+    static void tap(Activity screen, String title) {
+        ListView list = screen.findViewById(R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (((ListItem) list.getAdapter().getItem(i)).getTitle().equals(title)) {
+                list.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The rows of the screen's list, each as "title: content". */
+    static List<String> rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ListItem row = (ListItem) list.getAdapter().getItem(i);
+            rows.add(row.getTitle() + ": " + row.getContent());
+        }
+        return rows;
+    }
+
+    /** Taps a row that starts a screen, and starts that screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from, String title) throws ClassNotFoundException {
+        tap(from, title);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    /** The module's nodes written while the action runs, in their order, the key left out. */
+    static List<String> writes(Runnable action) throws IOException, InterruptedException {
+        Path nodes = ROOT.resolve("proc/jalnonor/overclock");
+        List<String> names = new ArrayList<>();
+        try (WatchService watch = nodes.getFileSystem().newWatchService()) {
+            nodes.register(watch, StandardWatchEventKinds.ENTRY_MODIFY);
+            action.run();
+            WatchKey key;
+            while ((key = watch.poll(300, TimeUnit.MILLISECONDS)) != null) {
+                for (WatchEvent<?> event : key.pollEvents()) {
+                    String name = event.context().toString();
+                    if (!name.equals("key") && (names.isEmpty() || !names.get(names.size() - 1).equals(name)))
+                        names.add(name);
+                }
+                key.reset();
+            }
+        }
+        return names;
     }
 }
