@@ -1,24 +1,132 @@
 package com.jalnonor.overclock;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+/** The main menu's jobs on the stand-in phone: start, load the module, set the max CPU frequency. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
-    @Test
-    public void mainMenuListsItsRows() {
-        jalnonor menu = Robolectric.buildActivity(jalnonor.class).setup().get();
+    @Before
+    public void phone() throws Exception {
+        StandInPhone.setUp();
+    }
+
+    private static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int titleColor(jalnonor menu, String title) {
         ListView list = menu.findViewById(R.id.list);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            titles.append(((ListItem) list.getAdapter().getItem(i)).getTitle()).append('\n');
-        assertTrue(titles.toString(), titles.toString().contains("Load kernel module\n"));
-        assertTrue(titles.toString(), titles.toString().contains("Driver version\n"));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ListItem row = (ListItem) list.getAdapter().getItem(i);
+            if (row.getTitle().equals(title))
+                return ((TextView) row.getView().findViewById(R.id.title)).getCurrentTextColor();
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void startShowsThePhoneAndItsGpuSection() {
+        List<String> rows = StandInPhone.rows(StandInPhone.menu());
+        assertTrue(rows.toString(), rows.contains("Model number: GT-I9100"));
+        assertTrue(rows.toString(), rows.contains("Kernel version: 3.0.15-I9100XXLPQ"));
+        assertTrue(rows.toString(), rows.contains("Android version:  4.0.3 (SDK 35)"));
+        assertTrue(rows.toString(), rows.contains("GPU Mali-400 MP: seperator"));
+        assertTrue(rows.toString(), rows.contains("Driver version: unknown"));
+    }
+
+    @Test
+    public void loadKernelModuleLoadsItAndSwitchesTheRowsOn() throws Exception {
+        jalnonor menu = StandInPhone.menu();
+        int enabled = menu.getColor(R.color.listitem_enabled_title_color);
+        assertFalse(titleColor(menu, "Optimize CPU") == enabled);
+        StandInPhone.tap(menu, "Load kernel module");
+        assertEquals("5.2", StandInPhone.node("version"));
+        assertTrue(StandInPhone.rows(menu).contains("Driver version: 5.2"));
+        assertEquals(enabled, titleColor(menu, "Optimize CPU"));
+        assertFalse(titleColor(menu, "Load kernel module") == enabled);
+        assertFalse(Files.exists(StandInPhone.ROOT.resolve("data/data/com.jalnonor.overclock/files/jalnonor_overclock.ko")));
+    }
+
+    @Test
+    public void loadKernelModuleMistakes() throws Exception {
+        StandInPhone.setUp("SM-X100", "4.0.3", "3.0.15", "5.2");
+        jalnonor menu = StandInPhone.menu();
+        StandInPhone.tap(menu, "Load kernel module");
+        assertEquals(menu.getString(R.string.msg_not_available_model), message());
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        Intent feedback = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, feedback.getAction());
+        assertEquals(menu.getString(R.string.url_feedback), feedback.getDataString());
+
+        StandInPhone.setUp();
+        Files.delete(StandInPhone.ROOT.resolve("system/xbin/su"));
+        StandInPhone.tap(StandInPhone.menu(), "Load kernel module");
+        assertEquals(menu.getString(R.string.msg_failed_to_root), message());
+
+        StandInPhone.setUp("GT-I9100", "4.0.3", "3.0.15", "5.1");
+        StandInPhone.tap(StandInPhone.menu(), "Load kernel module");
+        assertEquals("unmatched driver version!!\nError: none", message());
+    }
+
+    @Test
+    public void setMaxCpuFrequencyWritesLevelZeroAndSaves() throws Exception {
+        ActivityController<jalnonor> controller = Robolectric.buildActivity(jalnonor.class).setup();
+        jalnonor menu = controller.get();
+        StandInPhone.tap(menu, "Set max CPU frequency");
+        assertEquals(menu.getString(R.string.msg_load_module_first), message());
+
+        StandInPhone.tap(menu, "Load kernel module");
+        StandInPhone.tap(menu, "Set max CPU frequency");
+        for (int i = 0; i < 50 && !StandInPhone.rows(menu).toString().contains("(800 MHz)"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(StandInPhone.rows(menu).contains("Set max CPU frequency: 1.2 GHz, 1.275V (800 MHz)"));
+
+        StandInPhone.tap(menu, "Set max CPU frequency");
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("1.452GHz", choice.getListView().getAdapter().getItem(0));
+        confirm(choice);
+        assertEquals("invalid option is selected!", message());
+        assertEquals("1200000,1000000,800000,500000,200000", StandInPhone.node("frequency"));
+
+        StandInPhone.tap(menu, "Set max CPU frequency");
+        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        choice = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choice).clickOnItem(0);
+        confirm(choice);
+        assertEquals("0 1452000", StandInPhone.node("frequency"));
+        assertTrue(Long.parseLong(StandInPhone.node("key")) > 0);
+        assertEquals("0 1452000", menu.getSharedPreferences("settings", 0).getString("frequency", null));
+        assertEquals(1000, shadowOf((Vibrator) menu.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        controller.pause();
     }
 }
