@@ -129,4 +129,18 @@ public class MainMenuTest {
         assertEquals(1000, shadowOf((Vibrator) menu.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         controller.pause();
     }
+
+    @Test
+    public void setOnBootTogglesTheFlagAndSavesTheValues() throws Exception {
+        jalnonor menu = StandInPhone.menu();
+        StandInPhone.tap(menu, "Set CPU on boot");
+        assertFalse(menu.getSharedPreferences("settings", 0).contains("set_on_boot"));
+        StandInPhone.tap(menu, "Load kernel module");
+        StandInPhone.tap(menu, "Set GPU on boot");
+        assertTrue(menu.getSharedPreferences("settings", 0).getBoolean("set_gpu_on_boot", false));
+        assertEquals("267,160,100", Prefs.getGpuClock(menu));
+        assertEquals("1275,1175,1075,975,950", Prefs.getCoreVoltage(menu));
+        StandInPhone.tap(menu, "Set GPU on boot");
+        assertFalse(menu.getSharedPreferences("settings", 0).getBoolean("set_gpu_on_boot", true));
+    }
 }
