@@ -113,19 +113,7 @@ public class jalnonor extends SuperClass
 
                         // The flag is cleared only when the box is ticked at confirm. Any other
                         // dismissal shows the note again on the next onCreate.
-                        builder.setPositiveButton(getResString(R.string.confirm), new DialogInterface.OnClickListener() {
-
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if(checkBox.isChecked())
-                                {
-                                    SharedPreferences.Editor editor = getSharedPreferences("notifications", 0).edit();
-                                    editor.putBoolean("no_change_cpu_max", false);
-                                    editor.commit();
-
-                                }
-                            }
-                        });
+                        builder.setPositiveButton(getResString(R.string.confirm), new NoChangeWarningClickListener(jalnonor.this, checkBox));
 
                         builder.show();
                     }
@@ -439,20 +427,7 @@ public class jalnonor extends SuperClass
 
 					builder.setMessage(getString(R.string.no_scaling));
 
-					builder.setPositiveButton(getResString(R.string.yes), new DialogInterface.OnClickListener() {
-
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							if(checkBox.isChecked())
-							{
-								SharedPreferences.Editor editor = getSharedPreferences("notifications", 0).edit();
-								editor.putBoolean("scaling_unavailable", false);
-								editor.commit();
-							}
-
-                            popup();
-						}
-					});
+					builder.setPositiveButton(getResString(R.string.yes), new ScalingWarningClickListener(jalnonor.this, checkBox));
 
 					// The null listener just closes the dialog. Answering no never saves the
 					// don't-show-again choice.
