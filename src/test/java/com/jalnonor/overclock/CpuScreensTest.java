@@ -1,0 +1,205 @@
+package com.jalnonor.overclock;
+
+import static com.jalnonor.overclock.StandInPhone.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Each CPU screen on the stand-in phone of its family, driven from the main menu as a user drives
+ * it: the list without and with the module, a level's dialog (cancel, then every step button and
+ * apply), and Back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CpuScreensTest {
+    static final String STOCK_FREQ = "1200000,1000000,800000,500000,200000";
+    static final List<String> STOCK = List.of(STOCK_FREQ, "1275,1175,1075,975,950", "1100,1100,1000,1000,950");
+    static final int[] MHZ = {1200, 1000, 800, 500, 200}, CORE = {1275, 1175, 1075, 975, 950}, INT = {1100, 1100, 1000, 1000, 950};
+    static final int[] FREQ_STEPS = {R.id.freq_minus_ten, R.id.freq_minus_two, R.id.freq_plus_two, R.id.freq_plus_ten, R.id.freq_plus_ten};
+    static final int[] ARM_STEPS = {R.id.vdd_arm_minus_ten, R.id.vdd_arm_minus_one, R.id.vdd_arm_plus_one, R.id.vdd_arm_plus_ten, R.id.vdd_arm_plus_ten};
+    static final int[] INT_STEPS = {R.id.vdd_int_minus_ten, R.id.vdd_int_minus_one, R.id.vdd_int_plus_one, R.id.vdd_int_plus_ten, R.id.vdd_int_plus_ten};
+
+    /** Per screen 1 to 11: a model, Android release and kernel of its family, and its module's version. */
+    static final String[][] FAMILY = { null, { "GT-I9000", "2.2", "2.6.32.9", "3.3" },
+            { "GT-I9000", "2.3.6", "2.6.35.7", "3.3" }, { "GT-I9100", "2.3.6", "2.6.35.7", "3.4.2" },
+            { "GT-P1000", "2.3.6", "2.6.35.7", "3.3" }, { "GT-N7000", "2.3.6", "2.6.35.7", "3.4.2" },
+            { "GT-P6200", "3.2", "2.6.36.3", "3.4.2" }, { "SHV-E160S", "4.0.4", "3.0.8", "4.2" },
+            { "GT-I9100", "4.0.3", "3.0.15", "5.2" }, { "GT-N7000", "4.0.4", "3.0.31", "5.2" },
+            { "GT-I9300", "4.1.2", "3.0.31", "5.4" }, { "GT-N7100", "4.1.2", "3.0.31", "5.4" } };
+
+    /** The stand-in phone of screen n's family, the module not loaded yet and nothing saved. */
+    static void phone(int n) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().clear().commit();
+        setUp(FAMILY[n][0], FAMILY[n][1], FAMILY[n][2], FAMILY[n][3]);
+    }
+
+    /** Screen n opened from the main menu, after loading the module and, if asked, saving the values. */
+    static Activity screen(int n, boolean save) throws Exception {
+        phone(n);
+        jalnonor menu = loadedMenu();
+        if (save)
+            tap(menu, "Set CPU on boot");
+        return open(menu, "Optimize CPU");
+    }
+
+    /** Taps the Frequency row of a level and returns the dialog it opens. */
+    static Dialog openLevel(Activity screen, int level) {
+        ListView list = screen.findViewById(R.id.list);
+        for (int i = 0, n = -1; i < list.getAdapter().getCount(); i++)
+            if (((ListItem) list.getAdapter().getItem(i)).getTitle().equals("Frequency") && ++n == level) {
+                list.performItemClick(null, i, i);
+                return ShadowDialog.getLatestDialog();
+            }
+        throw new AssertionError("no level " + level);
+    }
+
+    static void press(Dialog dialog, int... ids) {
+        for (int id : ids)
+            dialog.findViewById(id).performClick();
+    }
+
+    /** The frequency, core voltage and internal voltage nodes. */
+    static List<String> nodes() throws Exception {
+        return List.of(node("frequency"), node("core_voltage"), node("int_voltage"));
+    }
+
+    static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /**
+     * Drives one screen. freq, core and internal are the "level value" lines the step buttons
+     * leave in the nodes (internal null where the screen has no internal voltage).
+     */
+    static void drive(int n, Class<?> screenClass, boolean diffs, boolean saves, String freq, String core,
+            String internal) throws Exception {
+        phone(n);
+        jalnonor menu = menu();
+        Activity screen = open(menu, "Optimize CPU");
+        assertEquals(screenClass, screen.getClass());
+        assertEquals(List.of("Overclock: seperator", "Back: Return to the main menu"), rows(screen));
+        assertEquals("Load the kernel module first.", message());
+
+        // saved, then the module holds another level 0 frequency
+        tap(menu, "Load kernel module");
+        tap(menu, "Set CPU on boot");
+        write("proc/jalnonor/overclock/frequency", "1100000,1000000,800000,500000,200000");
+        screen = open(menu, "Optimize CPU");
+        List<String> expected = new ArrayList<>(List.of("Overclock: seperator", "Back: Return to the main menu",
+                "Reset to default: Write the saved values back to every level"));
+        for (int i = 0; i < 5; i++) {
+            expected.add("CPU Level " + i + ": seperator");
+            expected.add("Frequency: " + (i == 0 ? 1100 : MHZ[i]) + " MHz" + (diffs ? i == 0 ? " (-100 MHz)" : " (+0 MHz)" : ""));
+            expected.add("Core voltage: " + CORE[i] + " mV" + (diffs ? " (+0 mV)" : ""));
+            if (internal != null)
+                expected.add("Internal voltage: " + INT[i] + " mV");
+        }
+        assertEquals(expected, rows(screen));
+
+        tap(screen, "Reset to default");
+        assertEquals(List.of("4 200000", "4 950", "4 950"), nodes());
+        // the list is read again: the stand-in module now holds one line, which reads as 0
+        assertTrue(rows(screen).get(4).startsWith("Frequency: 0 MHz"));
+        for (String name : new String[] { "frequency", "core_voltage", "int_voltage" })
+            write("proc/jalnonor/overclock/" + name, read("module/" + name));
+        screen = open(menu, "Optimize CPU");
+
+        Dialog dialog = openLevel(screen, 0);
+        press(dialog, R.id.freq_plus_ten, R.id.cancel);
+        assertFalse(dialog.isShowing());
+        assertEquals(STOCK, nodes());
+
+        dialog = openLevel(screen, 0);
+        press(dialog, FREQ_STEPS);
+        press(dialog, ARM_STEPS);
+        if (internal != null)
+            press(dialog, INT_STEPS);
+        press(dialog, R.id.apply);
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(freq, core, internal == null ? STOCK.get(2) : internal), nodes());
+        assertTrue(rows(screen).get(4).startsWith("Frequency: 0 MHz"));
+        assertEquals(saves ? freq : STOCK_FREQ, Prefs.getFrequency(screen));
+
+        tap(screen, "Back");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void screen1ForFroyoI9000() throws Exception {
+        drive(1, OptimizeView1.class, false, false,
+                "0 1212000", "0 1325", "0 1150");
+    }
+
+    @Test
+    public void screen2ForGingerbreadI9000() throws Exception {
+        drive(2, OptimizeView2.class, false, false,
+                "0 1212000", "0 1285", "0 1110");
+    }
+
+    @Test
+    public void screen3ForGingerbreadI9100() throws Exception {
+        drive(3, OptimizeView3.class, false, false,
+                "0 1212000", "0 1325", "0 1150");
+    }
+
+    @Test
+    public void screen4ForP1000() throws Exception {
+        drive(4, OptimizeView4.class, false, false,
+                "0 1212000", "0 1325", "0 1150");
+    }
+
+    @Test
+    public void screen5ForGingerbreadN7000() throws Exception {
+        drive(5, OptimizeView5.class, false, true,
+                "0 1212000", "0 1325", "0 1150");
+    }
+
+    @Test
+    public void screen6ForHoneycombP6200() throws Exception {
+        drive(6, OptimizeView6.class, false, true,
+                "0 1212000", "0 1325", null);
+    }
+
+    @Test
+    public void screen7ForShvE160s() throws Exception {
+        drive(7, OptimizeView7.class, true, true,
+                "0 1350000", "0 1300", null);
+    }
+
+    @Test
+    public void screen8ForIcsI9100() throws Exception {
+        drive(8, OptimizeView8.class, true, false,
+                "0 1212000", "0 1325", null);
+    }
+
+    @Test
+    public void screen9ForIcsN7000() throws Exception {
+        drive(9, OptimizeView9.class, true, false,
+                "0 1212000", "0 1325", null);
+    }
+
+    @Test
+    public void screen10ForI9300() throws Exception {
+        drive(10, OptimizeView10.class, true, false,
+                "0 1212000", "0 1300", null);
+    }
+
+    @Test
+    public void screen11ForN7100() throws Exception {
+        drive(11, OptimizeView11.class, true, false,
+                "0 1212000", "0 1300", null);
+    }
+}
