@@ -54,6 +54,7 @@ public class OptimizeGpuView3 extends SuperClass {
 		if (!checkKernelVersion()) {
 		    showMessage(getResString(R.string.msg_load_module_first));
 		} else {
+			adapter.add(new ListItem(this, getResString(R.string.menu_reset_to_default), getResString(R.string.explain_load_default), true));
 			title = getResString(R.string.menu_lock_to_267mhz);
 			desc = getResString(R.string.explain_lock_to_267mhz);
 			adapter.add(new ListItem(this, title, desc, true));
@@ -108,7 +109,7 @@ public class OptimizeGpuView3 extends SuperClass {
 	public static int indexOfClock(int clock){
 		// Worked example: 150 stops at 160 and returns index 3 (134), and 134 returns index 3
 		// exactly.
-		int index = 0;
+		int index = clockValues.length-1;
 		for(int i=0;i<clockValues.length;i++){
     		if(clockValues[i]>clock){
     			// A clock below 50 breaks at i == 0 and is clamped to index 0.
