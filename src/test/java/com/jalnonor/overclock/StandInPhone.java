@@ -121,7 +121,10 @@ final class StandInPhone {
         return started;
     }
 
-    /** The module's nodes written while the action runs, in their order, the key left out. */
+    /**
+     * The module's nodes written while the action runs, in the order of their first write, the key
+     * left out (the watcher folds a node's later writes into its first).
+     */
     static List<String> writes(Runnable action) throws IOException, InterruptedException {
         Path nodes = ROOT.resolve("proc/jalnonor/overclock");
         List<String> names = new ArrayList<>();
