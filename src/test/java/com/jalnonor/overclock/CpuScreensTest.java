@@ -2,7 +2,6 @@ package com.jalnonor.overclock;
 
 import static com.jalnonor.overclock.StandInPhone.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -74,10 +72,6 @@ public class CpuScreensTest {
     /** The frequency, core voltage and internal voltage nodes. */
     static List<String> nodes() throws Exception {
         return List.of(node("frequency"), node("core_voltage"), node("int_voltage"));
-    }
-
-    static String message() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /**

@@ -84,10 +84,7 @@ public class GpuScreensTest {
     static List<String> lock(SuperClass screen, String title) throws Exception {
         tap(screen, title);
         assertEquals("Set every GPU level to this clock?", alert());
-        return firstWrites(() -> {
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        });
+        return firstWrites(() -> confirm(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
     @Test

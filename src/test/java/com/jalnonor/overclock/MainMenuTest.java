@@ -1,5 +1,7 @@
 package com.jalnonor.overclock;
 
+import static com.jalnonor.overclock.StandInPhone.confirm;
+import static com.jalnonor.overclock.StandInPhone.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,15 +32,6 @@ public class MainMenuTest {
     @Before
     public void phone() throws Exception {
         StandInPhone.setUp();
-    }
-
-    private static String message() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static void confirm(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int titleColor(jalnonor menu, String title) {

@@ -1,12 +1,13 @@
 package com.jalnonor.overclock;
 
+import static com.jalnonor.overclock.StandInPhone.confirm;
+import static com.jalnonor.overclock.StandInPhone.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -29,16 +30,11 @@ public class ScalingAndTweaksTest {
         StandInPhone.setUp();
     }
 
-    private static void confirm(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void scalingSetsGovernorAndRange() throws Exception {
         jalnonor menu = StandInPhone.menu();
         StandInPhone.tap(menu, "CPU scaling");
-        assertEquals(menu.getString(R.string.no_scaling), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(menu.getString(R.string.no_scaling), message());
         confirm(ShadowAlertDialog.getLatestAlertDialog());
         ScalingPopup popup = Robolectric.buildActivity(ScalingPopup.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         SeekBar max = popup.findViewById(R.id.max_freq_seek);
@@ -78,6 +74,6 @@ public class ScalingAndTweaksTest {
         java.nio.file.Files.delete(StandInPhone.ROOT.resolve("system/xbin/su"));
         tweaks = StandInPhone.open(StandInPhone.menu(), "Tweaks");
         StandInPhone.tap(tweaks, "Tweaks on boot");
-        assertEquals(tweaks.getString(R.string.msg_failed_to_root), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(tweaks.getString(R.string.msg_failed_to_root), message());
     }
 }

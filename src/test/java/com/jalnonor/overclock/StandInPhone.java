@@ -3,6 +3,7 @@ package com.jalnonor.overclock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
@@ -108,6 +110,17 @@ final class StandInPhone {
             rows.add(row.getTitle() + ": " + row.getContent());
         }
         return rows;
+    }
+
+    /** The message of the latest alert. */
+    static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /** Taps an alert's positive button. */
+    static void confirm(AlertDialog dialog) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a row that starts a screen, and starts that screen. */
