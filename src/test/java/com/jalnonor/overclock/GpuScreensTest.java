@@ -208,9 +208,7 @@ public class GpuScreensTest {
         assertEquals("No saved values for every level yet.", alert());
 
         tap(menu, "Set GPU on boot");
-        int row = rows(menu).indexOf("Set GPU on boot: Apply the saved GPU values at boot");
-        ListItem box = (ListItem) ((ListView) menu.findViewById(R.id.list)).getAdapter().getItem(row);
-        assertTrue(((CheckBox) box.getView().findViewById(R.id.check)).isChecked());
+        assertTrue(((CheckBox) StandInPhone.view(menu, "Set GPU on boot").findViewById(R.id.check)).isChecked());
         tap(screen, "Clock");
         seek(dialog(), R.id.clock_seek).setProgress(7);
         click(dialog(), R.id.apply);

@@ -4,6 +4,8 @@ import static com.jalnonor.overclock.StandInPhone.confirm;
 import static com.jalnonor.overclock.StandInPhone.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.widget.ListView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.nio.file.Files;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The main menu's jobs on the stand-in phone: start, load the module, set the max CPU frequency. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +39,11 @@ public class MainMenuTest {
     }
 
     private static int titleColor(jalnonor menu, String title) {
-        ListView list = menu.findViewById(R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ListItem row = (ListItem) list.getAdapter().getItem(i);
-            if (row.getTitle().equals(title))
-                return ((TextView) row.getView().findViewById(R.id.title)).getCurrentTextColor();
-        }
-        throw new AssertionError(title);
+        return ((TextView) StandInPhone.view(menu, title).findViewById(R.id.title)).getCurrentTextColor();
+    }
+
+    private static CheckBox checkBox(jalnonor menu, String title) {
+        return StandInPhone.view(menu, title).findViewById(R.id.check);
     }
 
     @Test
@@ -129,11 +131,63 @@ public class MainMenuTest {
         StandInPhone.tap(menu, "Set CPU on boot");
         assertFalse(menu.getSharedPreferences("settings", 0).contains("set_on_boot"));
         StandInPhone.tap(menu, "Load kernel module");
+        StandInPhone.tap(menu, "Set CPU on boot");
+        assertTrue(menu.getSharedPreferences("settings", 0).getBoolean("set_on_boot", false));
+        assertTrue(checkBox(menu, "Set CPU on boot").isChecked());
+        assertEquals("1200000,1000000,800000,500000,200000", Prefs.getFrequency(menu));
         StandInPhone.tap(menu, "Set GPU on boot");
+        assertTrue(checkBox(menu, "Set GPU on boot").isChecked());
         assertTrue(menu.getSharedPreferences("settings", 0).getBoolean("set_gpu_on_boot", false));
         assertEquals("267,160,100", Prefs.getGpuClock(menu));
         assertEquals("1275,1175,1075,975,950", Prefs.getCoreVoltage(menu));
         StandInPhone.tap(menu, "Set GPU on boot");
         assertFalse(menu.getSharedPreferences("settings", 0).getBoolean("set_gpu_on_boot", true));
+        assertFalse(checkBox(menu, "Set GPU on boot").isChecked());
+    }
+
+    @Test
+    public void aboutRowsOpenTheirPagesAndTheMailChooser() throws Exception {
+        jalnonor menu = StandInPhone.menu();
+        String[][] pages = { { "Guide", "url_guide" }, { "Twitter", "url_twitter" }, { "Feedback", "url_feedback" }, { "Donate", "url_donate" } };
+        for (String[] page : pages) {
+            StandInPhone.tap(menu, page[0]);
+            Intent view = shadowOf(menu).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(menu.getString(menu.getResources().getIdentifier(page[1], "string", menu.getPackageName())), view.getDataString());
+        }
+        StandInPhone.tap(menu, "E-mail");
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("overclock@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Model number: GT-I9100\nKernel: 3.0.15-I9100XXLPQ\nAndroid: 4.0.3\n"));
+        assertEquals("OVERCLOCK v1.0", ((TextView) menu.findViewById(R.id.version)).getText().toString());
+        assertTrue(StandInPhone.rows(menu).contains("Version: 1.0"));
+        assertTrue(StandInPhone.rows(menu).contains("Driver version: unknown"));
+    }
+
+    @Test
+    public void noteOnTheModelsItNamesAndTheFreeEditionsAds() throws Exception {
+        StandInPhone.menu();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        StandInPhone.setUp("SHV-E160S", "4.1.2", "3.0.31-1", "5.2");
+        jalnonor menu = StandInPhone.menu();
+        AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Note!", shadowOf(note).getTitle().toString());
+        assertEquals(menu.getString(R.string.no_change_cpu_max), message());
+        confirm(note);
+        StandInPhone.menu();
+        assertNotSame(note, ShadowAlertDialog.getLatestAlertDialog());
+        note = ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) note.findViewById(R.id.dont_show_again)).setChecked(true);
+        confirm(note);
+        ShadowAlertDialog.reset();
+        StandInPhone.menu();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        assertFalse(menu.isUltimate());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.adam_view).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.admob_view).getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("SuperClass(jalnonor overclock)").stream().anyMatch(l -> l.msg.equals("Daum Ad@m was cancelled.")));
     }
 }

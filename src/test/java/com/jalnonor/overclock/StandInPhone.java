@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import java.io.IOException;
@@ -89,16 +90,26 @@ final class StandInPhone {
         return menu;
     }
 
-    /** Taps the first row of the screen's list with this title. */
-    static void tap(Activity screen, String title) {
+    /** The position of the first row of the screen's list with this title. */
+    private static int position(Activity screen, String title) {
         ListView list = screen.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((ListItem) list.getAdapter().getItem(i)).getTitle().equals(title)) {
-                list.performItemClick(null, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            if (((ListItem) list.getAdapter().getItem(i)).getTitle().equals(title))
+                return i;
         throw new AssertionError("no row " + title);
+    }
+
+    /** Taps the first row of the screen's list with this title. */
+    static void tap(Activity screen, String title) {
+        int i = position(screen, title);
+        ((ListView) screen.findViewById(R.id.list)).performItemClick(null, i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the first row of the screen's list with this title. */
+    static View view(Activity screen, String title) {
+        ListView list = screen.findViewById(R.id.list);
+        return ((ListItem) list.getAdapter().getItem(position(screen, title))).getView();
     }
 
     /** The rows of the screen's list, each as "title: content". */
