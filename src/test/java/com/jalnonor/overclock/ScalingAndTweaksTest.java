@@ -44,6 +44,7 @@ public class ScalingAndTweaksTest {
 
     /** Taps the scaling row and answers Yes to its question, the box ticked or not. */
     private static ScalingPopup scaling(jalnonor menu, boolean dontShowAgain) {
+        ShadowAlertDialog.reset();
         StandInPhone.tap(menu, "CPU scaling");
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(menu.getString(R.string.no_scaling), message());
