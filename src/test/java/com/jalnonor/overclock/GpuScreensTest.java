@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -208,7 +207,7 @@ public class GpuScreensTest {
         assertEquals("No saved values for every level yet.", alert());
 
         tap(menu, "Set GPU on boot");
-        assertTrue(((CheckBox) StandInPhone.view(menu, "Set GPU on boot").findViewById(R.id.check)).isChecked());
+        assertTrue(checkBox(menu, "Set GPU on boot").isChecked());
         tap(screen, "Clock");
         seek(dialog(), R.id.clock_seek).setProgress(7);
         click(dialog(), R.id.apply);

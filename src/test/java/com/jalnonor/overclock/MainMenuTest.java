@@ -42,10 +42,6 @@ public class MainMenuTest {
         return ((TextView) StandInPhone.view(menu, title).findViewById(R.id.title)).getCurrentTextColor();
     }
 
-    private static CheckBox checkBox(jalnonor menu, String title) {
-        return StandInPhone.view(menu, title).findViewById(R.id.check);
-    }
-
     @Test
     public void startShowsThePhoneAndItsGpuSection() {
         List<String> rows = StandInPhone.rows(StandInPhone.menu());
@@ -133,16 +129,16 @@ public class MainMenuTest {
         StandInPhone.tap(menu, "Load kernel module");
         StandInPhone.tap(menu, "Set CPU on boot");
         assertTrue(menu.getSharedPreferences("settings", 0).getBoolean("set_on_boot", false));
-        assertTrue(checkBox(menu, "Set CPU on boot").isChecked());
+        assertTrue(StandInPhone.checkBox(menu, "Set CPU on boot").isChecked());
         assertEquals("1200000,1000000,800000,500000,200000", Prefs.getFrequency(menu));
         StandInPhone.tap(menu, "Set GPU on boot");
-        assertTrue(checkBox(menu, "Set GPU on boot").isChecked());
+        assertTrue(StandInPhone.checkBox(menu, "Set GPU on boot").isChecked());
         assertTrue(menu.getSharedPreferences("settings", 0).getBoolean("set_gpu_on_boot", false));
         assertEquals("267,160,100", Prefs.getGpuClock(menu));
         assertEquals("1275,1175,1075,975,950", Prefs.getCoreVoltage(menu));
         StandInPhone.tap(menu, "Set GPU on boot");
         assertFalse(menu.getSharedPreferences("settings", 0).getBoolean("set_gpu_on_boot", true));
-        assertFalse(checkBox(menu, "Set GPU on boot").isChecked());
+        assertFalse(StandInPhone.checkBox(menu, "Set GPU on boot").isChecked());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -38,7 +39,7 @@ public class ScalingAndTweaksTest {
 
     /** Starts the popup that the menu asked for, or null when it asked for none. */
     private static ScalingPopup popup(jalnonor menu) {
-        android.content.Intent intent = shadowOf(menu).getNextStartedActivity();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
         return intent == null ? null : Robolectric.buildActivity(ScalingPopup.class, intent).setup().get();
     }
 
@@ -136,7 +137,7 @@ public class ScalingAndTweaksTest {
         Tweaks tweaks = StandInPhone.open(StandInPhone.menu(), "Tweaks");
         SharedPreferences prefs = tweaks.getSharedPreferences("tweaks", 0);
         assertTrue(StandInPhone.rows(tweaks).contains("I/O scheduler: cfq"));
-        CheckBox boot = StandInPhone.view(tweaks, "Tweaks on boot").findViewById(R.id.check);
+        CheckBox boot = StandInPhone.checkBox(tweaks, "Tweaks on boot");
         StandInPhone.tap(tweaks, "Tweaks on boot");
         assertTrue(boot.isChecked());
         assertTrue(prefs.getBoolean("tweaks_on_boot", false));

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import java.io.IOException;
@@ -110,6 +111,11 @@ final class StandInPhone {
     static View view(Activity screen, String title) {
         ListView list = screen.findViewById(R.id.list);
         return ((ListItem) list.getAdapter().getItem(position(screen, title))).getView();
+    }
+
+    /** The check box of the first row of the screen's list with this title. */
+    static CheckBox checkBox(Activity screen, String title) {
+        return view(screen, title).findViewById(R.id.check);
     }
 
     /** The rows of the screen's list, each as "title: content". */

@@ -3,12 +3,10 @@ package com.jalnonor.overclock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,8 +19,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         StandInPhone.setUp();
-        jalnonor menu = Robolectric.buildActivity(jalnonor.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        jalnonor menu = StandInPhone.menu();
         System.out.println("== " + ((android.widget.TextView) menu.findViewById(R.id.version)).getText());
         ListView list = menu.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
