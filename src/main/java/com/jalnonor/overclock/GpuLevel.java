@@ -16,15 +16,14 @@ public final class GpuLevel
 
     /**
      * i = ceil(800 / freq) and step = ceil(800 / i). E.g. 300 gives i = 3 and step 267, while 200
-     * gives i = 4 and step 200. A freq_mhz of 0 (a clock Device could not read) counts as 1, so
-     * step is 1.
+     * gives i = 4 and step 200. A freq_mhz of 0 throws ArithmeticException.
      */
     public GpuLevel(OptimizeGpuView3 dialog, int level, int freq_mhz, int voltage_mv)
     {
         owner = dialog;
-        int i = 800 / Math.max(freq_mhz, 1);
+        int i = 800 / freq_mhz;
 
-        if (800 % Math.max(freq_mhz, 1) != 0)
+        if (800 % freq_mhz != 0)
             i += 1;
 
         this.level = level;

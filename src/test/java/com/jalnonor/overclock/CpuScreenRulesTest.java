@@ -37,7 +37,7 @@ public class CpuScreenRulesTest {
         Dialog lower = openLevel(screen(8, false), 0);
         press(lower, R.id.freq_minus_two);
         assertEquals(List.of("frequency", "core_voltage"), writes(() -> press(lower, R.id.apply)));
-        assertEquals("0 1196000", node("frequency"));
+        assertEquals("1196000,1000000,800000,500000,200000", node("frequency"));
     }
 
     /**

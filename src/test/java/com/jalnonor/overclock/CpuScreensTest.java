@@ -74,12 +74,17 @@ public class CpuScreensTest {
         return List.of(node("frequency"), node("core_voltage"), node("int_voltage"));
     }
 
+    /** The stock comma list with level 0's entry set to value. */
+    static String level0(int value, String stock) {
+        return value + stock.substring(stock.indexOf(','));
+    }
+
     /**
-     * Drives one screen. freq, core and internal are the "level value" lines the step buttons
-     * leave in the nodes (internal null where the screen has no internal voltage).
+     * Drives one screen. mhz, core and internal are level 0's values after the step buttons
+     * (internal 0 where the screen has no internal voltage).
      */
-    static void drive(int n, Class<?> screenClass, boolean diffs, boolean saves, String freq, String core,
-            String internal) throws Exception {
+    static void drive(int n, Class<?> screenClass, boolean diffs, boolean saves, int mhz, int core,
+            int internal) throws Exception {
         phone(n);
         jalnonor menu = menu();
         Activity screen = open(menu, "Optimize CPU");
@@ -98,18 +103,16 @@ public class CpuScreensTest {
             expected.add("CPU Level " + i + ": seperator");
             expected.add("Frequency: " + (i == 0 ? 1100 : MHZ[i]) + " MHz" + (diffs ? i == 0 ? " (-100 MHz)" : " (+0 MHz)" : ""));
             expected.add("Core voltage: " + CORE[i] + " mV" + (diffs ? " (+0 mV)" : ""));
-            if (internal != null)
+            if (internal != 0)
                 expected.add("Internal voltage: " + INT[i] + " mV");
         }
         assertEquals(expected, rows(screen));
 
         tap(screen, "Reset to default");
-        assertEquals(List.of("4 200000", "4 950", "4 950"), nodes());
-        // the list is read again: the stand-in module now holds one line, which reads as 0
-        assertTrue(rows(screen).get(4).startsWith("Frequency: 0 MHz"));
-        for (String name : new String[] { "frequency", "core_voltage", "int_voltage" })
-            write("proc/jalnonor/overclock/" + name, read("module/" + name));
-        screen = open(menu, "Optimize CPU");
+        assertEquals(STOCK, nodes());
+        // the list is read again, level 0 back at its saved frequency
+        expected.set(4, "Frequency: 1200 MHz" + (diffs ? " (+0 MHz)" : ""));
+        assertEquals(expected, rows(screen));
 
         Dialog dialog = openLevel(screen, 0);
         press(dialog, R.id.freq_plus_ten, R.id.cancel);
@@ -119,13 +122,19 @@ public class CpuScreensTest {
         dialog = openLevel(screen, 0);
         press(dialog, FREQ_STEPS);
         press(dialog, ARM_STEPS);
-        if (internal != null)
+        if (internal != 0)
             press(dialog, INT_STEPS);
         press(dialog, R.id.apply);
         assertFalse(dialog.isShowing());
-        assertEquals(List.of(freq, core, internal == null ? STOCK.get(2) : internal), nodes());
-        assertTrue(rows(screen).get(4).startsWith("Frequency: 0 MHz"));
-        assertEquals(saves ? freq : STOCK_FREQ, Prefs.getFrequency(screen));
+        assertEquals(List.of(level0(mhz * 1000, STOCK_FREQ), level0(core, STOCK.get(1)),
+                internal == 0 ? STOCK.get(2) : level0(internal, STOCK.get(2))), nodes());
+        // the list is read again: level 0 edited, the other levels as they were
+        List<String> rows = rows(screen);
+        assertTrue(rows.get(4), rows.get(4).startsWith("Frequency: " + mhz + " MHz"));
+        assertTrue(rows.get(5), rows.get(5).startsWith("Core voltage: " + core + " mV"));
+        int level1 = expected.indexOf("CPU Level 1: seperator");
+        assertEquals(expected.subList(level1, expected.size()), rows.subList(level1, rows.size()));
+        assertEquals(saves ? node("frequency") : STOCK_FREQ, Prefs.getFrequency(screen));
 
         tap(screen, "Back");
         assertTrue(screen.isFinishing());
@@ -133,67 +142,56 @@ public class CpuScreensTest {
 
     @Test
     public void screen1ForFroyoI9000() throws Exception {
-        drive(1, OptimizeView1.class, false, false,
-                "0 1212000", "0 1325", "0 1150");
+        drive(1, OptimizeView1.class, false, false, 1212, 1325, 1150);
     }
 
     @Test
     public void screen2ForGingerbreadI9000() throws Exception {
-        drive(2, OptimizeView2.class, false, false,
-                "0 1212000", "0 1285", "0 1110");
+        drive(2, OptimizeView2.class, false, false, 1212, 1285, 1110);
     }
 
     @Test
     public void screen3ForGingerbreadI9100() throws Exception {
-        drive(3, OptimizeView3.class, false, false,
-                "0 1212000", "0 1325", "0 1150");
+        drive(3, OptimizeView3.class, false, false, 1212, 1325, 1150);
     }
 
     @Test
     public void screen4ForP1000() throws Exception {
-        drive(4, OptimizeView4.class, false, false,
-                "0 1212000", "0 1325", "0 1150");
+        drive(4, OptimizeView4.class, false, false, 1212, 1325, 1150);
     }
 
     @Test
     public void screen5ForGingerbreadN7000() throws Exception {
-        drive(5, OptimizeView5.class, false, true,
-                "0 1212000", "0 1325", "0 1150");
+        drive(5, OptimizeView5.class, false, true, 1212, 1325, 1150);
     }
 
     @Test
     public void screen6ForHoneycombP6200() throws Exception {
-        drive(6, OptimizeView6.class, false, true,
-                "0 1212000", "0 1325", null);
+        drive(6, OptimizeView6.class, false, true, 1212, 1325, 0);
     }
 
     @Test
     public void screen7ForShvE160s() throws Exception {
-        drive(7, OptimizeView7.class, true, true,
-                "0 1350000", "0 1300", null);
+        drive(7, OptimizeView7.class, true, true, 1350, 1300, 0);
     }
 
     @Test
     public void screen8ForIcsI9100() throws Exception {
-        drive(8, OptimizeView8.class, true, false,
-                "0 1212000", "0 1325", null);
+        drive(8, OptimizeView8.class, true, false, 1212, 1325, 0);
     }
 
     @Test
     public void screen9ForIcsN7000() throws Exception {
-        drive(9, OptimizeView9.class, true, false,
-                "0 1212000", "0 1325", null);
+        drive(9, OptimizeView9.class, true, false, 1212, 1325, 0);
     }
 
     @Test
     public void screen10ForI9300() throws Exception {
-        drive(10, OptimizeView10.class, true, false,
-                "0 1212000", "0 1300", null);
+        drive(10, OptimizeView10.class, true, false, 1212, 1300, 0);
     }
 
     @Test
     public void screen11ForN7100() throws Exception {
-        drive(11, OptimizeView11.class, true, false,
-                "0 1212000", "0 1300", null);
+        drive(11, OptimizeView11.class, true, false, 1212, 1300, 0);
     }
 }

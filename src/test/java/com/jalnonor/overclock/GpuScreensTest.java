@@ -104,10 +104,10 @@ public class GpuScreensTest {
         assertEquals(asList("900 mV", "875 mV", "925 mV", "950 mV"), voltageButtons(d));
         click(d, R.id.voltage_plus_1);
         assertEquals(VOLTAGE_FIRST, writes(() -> click(d, R.id.apply)));
-        assertEquals("1 267", node("gpu_clock"));
-        assertEquals("1 975", node("gpu_voltage"));
         assertFalse(d.isShowing());
-        assertTrue(rows(screen).contains("Voltage: 0 mV")); // reloaded
+        assertEquals(asList("GPU Level 0: seperator", "Clock: 267 MHz", "Voltage: 1000 mV", "GPU Level 1: seperator",
+                "Clock: 267 MHz", "Voltage: 975 mV", "GPU Level 2: seperator", "Clock: 100 MHz", "Voltage: 900 mV"),
+                rows(screen).subList(4, 13)); // reloaded
     }
 
     @Test
@@ -125,10 +125,10 @@ public class GpuScreensTest {
         assertEquals(asList("900 mV", "875 mV", "925 mV", "950 mV"), voltageButtons(d));
         click(d, R.id.voltage_minus_1);
         assertEquals(asList("gpu_clock", "gpu_voltage"), writes(() -> click(d, R.id.apply)));
-        assertEquals("1 54", node("gpu_clock"));
-        assertEquals("1 925", node("gpu_voltage"));
         assertFalse(d.isShowing());
-        assertTrue(rows(screen).contains("Clock: 0 MHz (Actual 27 MHz)"));
+        assertEquals(asList("Clock: 267 MHz (Actual 266 MHz)", "Voltage: 1000 mV", "GPU Level 1: seperator",
+                "Clock: 54 MHz", "Voltage: 925 mV", "GPU Level 2: seperator", "Clock: 100 MHz (Actual 54 MHz)",
+                "Voltage: 900 mV"), rows(screen).subList(5, 13));
     }
 
     @Test
@@ -146,10 +146,10 @@ public class GpuScreensTest {
         click(d, R.id.voltage_plus_2);
         click(d, R.id.voltage_plus_2);
         assertEquals(VOLTAGE_FIRST, writes(() -> click(d, R.id.apply)));
-        assertEquals("1 440", node("gpu_clock"));
-        assertEquals("1 1050", node("gpu_voltage"));
         assertFalse(d.isShowing());
-        assertTrue(rows(screen).contains("Clock: 0 MHz (Actual 20 MHz)"));
+        assertEquals(asList("Clock: 440 MHz", "Voltage: 1000 mV", "GPU Level 1: seperator", "Clock: 440 MHz",
+                "Voltage: 1050 mV", "GPU Level 2: seperator", "Clock: 160 MHz", "Voltage: 900 mV"),
+                rows(screen).subList(5, 13));
     }
 
     @Test
@@ -165,8 +165,8 @@ public class GpuScreensTest {
                 new FrequencyStep(null, 0, 266, 0).getSnapped()));
         assertEquals(asList(20, 533, 54), asList(new FreqStep(null, 0, 10, 0).getFloor(),
                 new FreqStep(null, 0, 600, 0).getFloor(), new FreqStep(null, 0, 100, 0).getFloor()));
-        assertEquals(asList(267, 200, 1), asList(new GpuLevel(null, 0, 300, 0).getStep(),
-                new GpuLevel(null, 0, 200, 0).getStep(), new GpuLevel(null, 0, 0, 0).getStep()));
+        assertEquals(asList(267, 200), asList(new GpuLevel(null, 0, 300, 0).getStep(),
+                new GpuLevel(null, 0, 200, 0).getStep()));
     }
 
     @Test
@@ -180,11 +180,11 @@ public class GpuScreensTest {
             SuperClass screen = open(loadedMenu(), "Optimize GPU");
             // level 0 falls to the lock clock: clock first
             assertEquals(asList("gpu_clock", "gpu_voltage"), lock(screen, "Lock GPU to " + f[5] + " MHz"));
-            assertEquals("2 " + f[5], node("gpu_clock"));
-            assertEquals("2 " + f[6], node("gpu_voltage"));
+            assertEquals(f[5] + "," + f[5] + "," + f[5], node("gpu_clock"));
+            assertEquals(f[6] + "," + f[6] + "," + f[6], node("gpu_voltage"));
             assertEquals(1000, shadowOf(vibrator).getMilliseconds());
-            assertTrue(rows(screen).contains("Voltage: 0 mV")); // reloaded
-            // the clocks now read 0, so the voltage goes first
+            assertEquals(3, rows(screen).stream().filter(r -> r.startsWith("Clock: " + f[5] + " MHz")).count()); // reloaded
+            // the clocks now stand at the lock clock, so the voltage goes first
             assertEquals(VOLTAGE_FIRST, lock(screen, "Lock GPU to " + f[5] + " MHz"));
         }
 
@@ -193,9 +193,10 @@ public class GpuScreensTest {
         jalnonor menu = loadedMenu();
         tap(menu, "Set GPU on boot");
         OptimizeGpuView11 view11 = open(menu, "Optimize GPU");
+        write("proc/jalnonor/overclock/gpu_clock", "100,100,100");
         assertEquals(VOLTAGE_FIRST, lock(view11, "Lock GPU to 533 MHz"));
-        assertEquals("2 100", node("gpu_clock"));
-        assertEquals("2 900", node("gpu_voltage"));
+        assertEquals("267,160,100", node("gpu_clock"));
+        assertEquals("1000,950,900", node("gpu_voltage"));
     }
 
     @Test
@@ -211,9 +212,11 @@ public class GpuScreensTest {
         tap(screen, "Clock");
         seek(dialog(), R.id.clock_seek).setProgress(7);
         click(dialog(), R.id.apply);
-        assertEquals(VOLTAGE_FIRST, firstWrites(() -> tap(screen, "Reset to default")));
-        assertEquals("2 100", node("gpu_clock"));
-        assertEquals("2 900", node("gpu_voltage"));
+        // level 0 falls from 400 to the saved 267 MHz: clock first
+        assertEquals(asList("gpu_clock", "gpu_voltage"), firstWrites(() -> tap(screen, "Reset to default")));
+        assertEquals("267,160,100", node("gpu_clock"));
+        assertEquals("1000,950,900", node("gpu_voltage"));
+        assertTrue(rows(screen).containsAll(asList("Clock: 267 MHz", "Clock: 160 MHz", "Voltage: 950 mV")));
 
         Files.delete(ROOT.resolve("system/xbin/su"));
         OptimizeGpuView3 denied = open(menu, "Optimize GPU");

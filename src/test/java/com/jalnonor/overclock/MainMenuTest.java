@@ -114,9 +114,10 @@ public class MainMenuTest {
         choice = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choice).clickOnItem(0);
         confirm(choice);
-        assertEquals("0 1452000", StandInPhone.node("frequency"));
+        assertEquals("1452000,1000000,800000,500000,200000", StandInPhone.node("frequency"));
         assertTrue(Long.parseLong(StandInPhone.node("key")) > 0);
-        assertEquals("0 1452000", menu.getSharedPreferences("settings", 0).getString("frequency", null));
+        assertEquals(StandInPhone.node("frequency"), menu.getSharedPreferences("settings", 0).getString("frequency", null));
+        assertTrue(StandInPhone.rows(menu).toString(), StandInPhone.rows(menu).toString().contains("Set max CPU frequency: 1.452 GHz"));
         assertEquals(1000, shadowOf((Vibrator) menu.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         controller.pause();
     }

@@ -150,11 +150,10 @@ public class ScalingAndTweaksTest {
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choice).clickOnItem(1);
         confirm(choice);
-        assertEquals("deadline", StandInPhone.read("sys/block/mmcblk0/queue/scheduler"));
-        assertEquals("deadline", StandInPhone.read("sys/block/mmcblk1/queue/scheduler"));
-        // Saved as the phone now reports it; the stand-in's plain file drops the brackets.
-        assertEquals(Device.getActiveScheduler("mmcblk0"), prefs.getString("io_scheduler", null));
-        assertTrue(StandInPhone.rows(tweaks).contains("I/O scheduler: " + prefs.getString("io_scheduler", null)));
+        assertEquals("noop [deadline] cfq", StandInPhone.read("sys/block/mmcblk0/queue/scheduler"));
+        assertEquals("noop [deadline] cfq", StandInPhone.read("sys/block/mmcblk1/queue/scheduler"));
+        assertEquals("deadline", prefs.getString("io_scheduler", null));
+        assertTrue(StandInPhone.rows(tweaks).contains("I/O scheduler: deadline"));
 
         StandInPhone.tap(tweaks, "Tweaks on boot");
         assertFalse(boot.isChecked());
