@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's native library "overclock". Device.complex2 encodes a value for the
- * module, which reads it after the key; the stand-in module stores what it is given, so the value
- * is handed on unchanged.
+ * module, which reads it after the key; the stand-in module (stubs/bin/su) reads the plain
+ * "LEVEL VALUE", so the value is handed on unchanged.
  */
 #include <jni.h>
 
