@@ -193,7 +193,8 @@ public class GpuScreensTest {
         jalnonor menu = loadedMenu();
         tap(menu, "Set GPU on boot");
         OptimizeGpuView11 view11 = open(menu, "Optimize GPU");
-        write("proc/jalnonor/overclock/gpu_clock", "100,100,100");
+        // level 0 stays at 267 MHz: voltage first
+        write("proc/jalnonor/overclock/gpu_clock", "267,100,100");
         assertEquals(VOLTAGE_FIRST, lock(view11, "Lock GPU to 533 MHz"));
         assertEquals("267,160,100", node("gpu_clock"));
         assertEquals("1000,950,900", node("gpu_voltage"));
