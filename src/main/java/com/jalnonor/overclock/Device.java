@@ -47,8 +47,8 @@ public class Device {
 
     /**
      * Returns the whole file with lines joined by "\n" and no trailing newline, or "unknown" when
-     * the file cannot be opened. An empty file yields null from the first readLine, and a read
-     * error partway keeps the lines read so far.
+     * the file cannot be opened. An empty file yields "", and a read error partway keeps the
+     * lines read so far.
      */
     private static String readFile(String name) {
         String res = "unknown";
@@ -59,6 +59,7 @@ public class Device {
             in = new DataInputStream(new BufferedInputStream(fstream));
             // The first line is taken alone so the loop puts separators only between lines.
             res = in.readLine();
+            if (res == null) res = "";
 
             String r;
             while ((r = in.readLine()) != null) {
@@ -268,8 +269,7 @@ public class Device {
         boolean graph = ftfile.exists();
         boolean unwind = false;
 
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(syms));
+        try (BufferedReader br = new BufferedReader(new FileReader(syms))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // The scan stops at whichever of the two symbols comes first; if kallsyms cannot

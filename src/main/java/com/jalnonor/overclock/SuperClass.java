@@ -265,18 +265,17 @@ public class SuperClass extends Activity {
 			// The module is copied in 1 KB chunks. fileSize counts the bytes actually written.
 			final byte[] buffer = new byte[1024];
 			if (resId != 0) {
-				final InputStream is = getResources().openRawResource(resId);
-				final FileOutputStream fos = openFileOutput("jalnonor_overclock.ko", MODE_PRIVATE);
 				int fileSize = 0;
-				for (;;) {
-					buffLen = is.read(buffer);
-					if (buffLen == -1)
-						break;
-					fos.write(buffer, 0, buffLen);
-					fileSize += buffLen;
+				try (final InputStream is = getResources().openRawResource(resId);
+						final FileOutputStream fos = openFileOutput("jalnonor_overclock.ko", MODE_PRIVATE)) {
+					for (;;) {
+						buffLen = is.read(buffer);
+						if (buffLen == -1)
+							break;
+						fos.write(buffer, 0, buffLen);
+						fileSize += buffLen;
+					}
 				}
-				is.close();
-				fos.close();
 				final String filename = "Module Resoure Info - " + String.valueOf(resId) + ": " + getResString(resId)
 						+ ", " + String.valueOf(fileSize);
 			}
@@ -334,6 +333,7 @@ public class SuperClass extends Activity {
 			}
 		} catch (final Exception e) {
 			final String s = "loadModule, " + e.getMessage();
+			outputLog += s + "\n";
 		}
 		return result;
 	}
@@ -607,16 +607,15 @@ public class SuperClass extends Activity {
 				int read;
 				// The helper "moduler" must exist before loadModule runs, because loadModule runs
 				// it for every non-zero resource.
-				final InputStream is = getResources().openRawResource(R.raw.moduler);
-				final FileOutputStream fos = openFileOutput("moduler", MODE_PRIVATE);
-				for (;;) {
-					read = is.read(buffer);
-					if (read == -1)
-						break;
-					fos.write(buffer, 0, read);
+				try (final InputStream is = getResources().openRawResource(R.raw.moduler);
+						final FileOutputStream fos = openFileOutput("moduler", MODE_PRIVATE)) {
+					for (;;) {
+						read = is.read(buffer);
+						if (read == -1)
+							break;
+						fos.write(buffer, 0, read);
+					}
 				}
-				is.close();
-				fos.close();
 
 				// These three ICS families all share the gt_i9100_ics_* modules.
 				// Device.getDriverType() chooses variant 1 to 4. Any other value leaves loaded

@@ -88,5 +88,9 @@ public class PhoneRulesTest {
         assertEquals("unknown", Device.getActiveScheduler("mmcblk1"));
         StandInPhone.write("sys/devices/system/cpu/cpu0/cpufreq/scaling_max_freq", "0");
         assertEquals(1200000, Device.getMaxFrequency());
+        Files.write(StandInPhone.ROOT.resolve("proc/jalnonor/overclock/version"), new byte[0]);
+        Files.write(StandInPhone.ROOT.resolve("proc/jalnonor/overclock/error"), new byte[0]);
+        assertEquals("unknow", Device.getVersion());
+        assertEquals("unknow", Device.getError());
     }
 }
