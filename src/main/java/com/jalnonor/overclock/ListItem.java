@@ -13,7 +13,7 @@ import android.widget.TextView;
 final class ListItem {
     final SuperClass owner;
     private View view;
-    private boolean enabled=true;
+    private boolean disabled=true;
     private int type=0;
     private String title, content;
     private Object tag;
@@ -29,13 +29,13 @@ final class ListItem {
     }
 
     /**
-     * Passing true makes the row start disabled.
+     * Passing true makes the row start enabled.
      */
-    public ListItem(SuperClass owner, String title, String content, boolean param_disabled){
+    public ListItem(SuperClass owner, String title, String content, boolean enabled){
         this.owner = owner;
         this.title=title;
         this.content=content;
-        if (param_disabled) enabled=false;
+        if (enabled) disabled=false;
     }
 
     public ListItem(SuperClass owner, String title, String content){
@@ -61,7 +61,7 @@ final class ListItem {
         titleView.setText(this.title);
         boolean seperator= type==3;
         if (!seperator){
-            if (!enabled) {
+            if (!disabled) {
                 titleView.setTextColor(owner.getResources().getColorStateList(R.color.listitem_enabled_title_color));
             }else {
                 titleView.setTextColor(owner.getResources().getColorStateList(R.color.listitem_disabled_title_color));
@@ -83,8 +83,8 @@ final class ListItem {
     /**
      * Also recolours the title on the view.
      */
-    public void setDisabled(boolean setDisabled){
-        enabled=!setDisabled;
+    public void setEnabled(boolean enabled){
+        disabled=!enabled;
         if (this.getView()!=null){
             this.updateTitle(title);
         }
@@ -94,10 +94,10 @@ final class ListItem {
     /**
      * Only checkbox rows respond; other row types ignore the call.
      */
-    public void setChecked2(boolean l){
+    public void setChecked(boolean checked){
         if (type==1){
             CheckBox checkBox=(CheckBox)this.getView().findViewById(R.id.check);
-            checkBox.setChecked(l);
+            checkBox.setChecked(checked);
         }
     }
     public String getContent(){  return content;}

@@ -27,7 +27,7 @@ public class Tweaks extends SuperClass
 		// tweaks on boot
 		SharedPreferences prefs = getSharedPreferences("tweaks", MODE_PRIVATE);
 		// Defaults to unchecked when the preference has never been saved.
-		bootItem.setChecked2(prefs.getBoolean("tweaks_on_boot", false));
+		bootItem.setChecked(prefs.getBoolean("tweaks_on_boot", false));
 
 		// scheduler
 		if (ioSchedulerItem != null)

@@ -600,23 +600,23 @@ public class jalnonor extends SuperClass
 	{
 		if (!checkKernelVersion())
 		{
-			oc.setDisabled(false);
-			optimize.setDisabled(false);
-			disp.setDisabled(true);
-            if(gpu_oc != null) gpu_oc.setDisabled(false);
+			oc.setEnabled(false);
+			optimize.setEnabled(false);
+			disp.setEnabled(true);
+            if(gpu_oc != null) gpu_oc.setEnabled(false);
         }
 		else
 		{
-			oc.setDisabled(true);
-			optimize.setDisabled(true);
-			disp.setDisabled(false);
-            if(gpu_oc != null) gpu_oc.setDisabled(true);
+			oc.setEnabled(true);
+			optimize.setEnabled(true);
+			disp.setEnabled(false);
+            if(gpu_oc != null) gpu_oc.setEnabled(true);
         }
 		oc.setContent(getMaxCpuFreqText() + ", " + getVoltageText());
 
 	     // Boot flags come from the "settings" preferences, and a missing key shows as unchecked.
 	     SharedPreferences settings = getSharedPreferences("settings", 0);
-	     set_on_boot.setChecked2(settings.getBoolean("set_on_boot", false));
+	     set_on_boot.setChecked(settings.getBoolean("set_on_boot", false));
 		int min_scal_freq = device.getMinFrequency();
 		int max_scal_freq = device.getMaxFrequency();
 		// Scaling limits are in kHz and use integer division: 200000 and 1400000 give
@@ -627,7 +627,7 @@ public class jalnonor extends SuperClass
             gpu_max.setContent(device.getGpuClock(0) + " MHz");
 		    // gpu_set_on_boot is created together with gpu_max, so the gpu_max check covers it
 		    // too.
-		    gpu_set_on_boot.setChecked2(settings.getBoolean("set_gpu_on_boot", false));
+		    gpu_set_on_boot.setChecked(settings.getBoolean("set_gpu_on_boot", false));
         }
 
 		driver_ver.setContent(device.getVersion());
