@@ -80,7 +80,7 @@ public class Device {
      */
     private void writeSysfs(String file, String value) {
         shell.requestRoot();
-        shell.exec2("echo \"" + value + "\"  > " + root() + file + "\n");//append 2nd '>' means append.
+        shell.exec("echo \"" + value + "\"  > " + root() + file + "\n");//append 2nd '>' means append.
     }
 
     private static String readProcNode(String name) {

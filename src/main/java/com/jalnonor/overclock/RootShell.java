@@ -22,7 +22,7 @@ public final class RootShell {
 	 * Returns -1 when root was not granted. The method reads stdout until the "finish!!!" line.
 	 * The line after "exitcode!!!" is parsed as the command's exit code.
 	 */
-	public int exec2(String command){
+	public int exec(String command){
 		exitCode=-1;
 		if (!rootGranted) return -1;
 		try {

@@ -287,12 +287,12 @@ public class SuperClass extends Activity {
 					+ "/files/moduler";
 			// Unloads any module already in place so the insmod below does not clash with it. The
 			// exit code is ignored because this fails harmlessly when nothing is loaded.
-			rootShell.exec2("toolbox rmmod jalnonor_overclock.ko");
+			rootShell.exec("toolbox rmmod jalnonor_overclock.ko");
 			// The resource id is logged as 8 hex digits. For example, 255 becomes "<0x000000ff>".
 			outputLog += String.format("<0x%08x>\n", resId);
 			if (resId == 0) {
 				String cmd = "toolbox insmod " + fileName;
-				if ((i = rootShell.exec2(cmd)) != 0) {
+				if ((i = rootShell.exec(cmd)) != 0) {
 					String tmp = "err1 code=" + rootShell.getExitCode();
 					outputLog += tmp + "\n";
 				} else {
@@ -301,11 +301,11 @@ public class SuperClass extends Activity {
 			} else {
 				// The helper was written by loadModules with openFileOutput, which does not make
 				// it executable. That is why loadModules must copy it before any call here.
-				rootShell.exec2("chmod 0755 " + binFile);
+				rootShell.exec("chmod 0755 " + binFile);
 				// Paths are wrapped in single quotes so the shell sees each one as a single
 				// argument. A path that contains a quote would split the command.
 				String cmd = binFile + " '" + fileName + "' '" + Device.getModulesPath() + "' '" + fileName + "'";
-				if (rootShell.exec2(cmd) == 0) {
+				if (rootShell.exec(cmd) == 0) {
 					cmd = "toolbox insmod " + fileName;
 					final String output = rootShell.getOutput();
 					String[] s = output.split("\n");
@@ -318,7 +318,7 @@ public class SuperClass extends Activity {
 							break;
 						}
 					}
-					if (rootShell.exec2(cmd) != 0) {
+					if (rootShell.exec(cmd) != 0) {
 						outputLog += "err2 code=" + rootShell.getExitCode() + "\n";
 					} else {
 						result = true;

@@ -488,7 +488,7 @@ public class jalnonor extends SuperClass
 			// Unloading first makes load_kernel_module see the module as absent and insert it
 			// again. If the unload fails, the module still counts as loaded and insertion is
 			// skipped.
-			rootShell.exec2("toolbox rmmod jalnonor_overclock.ko");
+			rootShell.exec("toolbox rmmod jalnonor_overclock.ko");
             load_kernel_module();
 		}
 		else if (item_pressed.getTitle().equals("Clean files"))

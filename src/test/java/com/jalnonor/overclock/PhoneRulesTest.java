@@ -53,14 +53,14 @@ public class PhoneRulesTest {
     @Test
     public void rootShellExitCodesAndOutput() throws Exception {
         RootShell shell = new RootShell();
-        assertEquals(-1, shell.exec2("echo early"));
+        assertEquals(-1, shell.exec("echo early"));
         assertTrue(shell.requestRoot());
-        assertEquals(0, shell.exec2("printf 'a\\nb\\n'"));
+        assertEquals(0, shell.exec("printf 'a\\nb\\n'"));
         assertEquals("a\nb", shell.getOutput());
-        assertEquals(0, shell.exec2("true"));
+        assertEquals(0, shell.exec("true"));
         assertEquals("", shell.getOutput());
-        assertEquals(0, shell.exec2("echo ok"));
-        assertEquals(2, shell.exec2("ls /no/such/dir"));
+        assertEquals(0, shell.exec("echo ok"));
+        assertEquals(2, shell.exec("ls /no/such/dir"));
         assertEquals(2, shell.getExitCode());
         assertEquals("ok", shell.getOutput());
         assertTrue(shell.getErrorOutput(), shell.getErrorOutput().contains("No such file"));
