@@ -15,7 +15,7 @@ final class ApplyClickListener implements View.OnClickListener {
      * Without root, only a message is shown and the popup stays open.
      */
     public void onClick(View v) {
-        if (!popup.device.isModuleLoaded()) {
+        if (!popup.device.requestRoot()) {
             popup.showMessage(popup.getResString(R.string.msg_failed_to_root));
         } else {
             Spinner spinner = (Spinner) popup.findViewById(R.id.governor);

@@ -21,7 +21,7 @@ public class Device {
     public static String TAG = "Device(jalnonor overclock)";
     protected RootShell shell;
     protected int intVoltageCache = 0;
-    protected int couVoltageCache = 0;
+    protected int coreVoltageCache = 0;
     protected int frequencyCache = 0;
     protected int cpuLevelCache = 0;
     protected int gpuClockCache = 0;
@@ -70,7 +70,6 @@ public class Device {
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
         }
-        String msg = "res = " + res;
         return res;
     }
 
@@ -102,8 +101,7 @@ public class Device {
         // The native library must be loaded before complex2 is called; loading an already loaded
         // library again does nothing.
         System.loadLibrary("overclock");
-        String res = complex2(value);
-        writeProcNode(name, res);
+        writeProcNode(name, complex2(value));
     }
 
     /**
@@ -135,9 +133,7 @@ public class Device {
         int total = getLevel();
         if (level >= 0 && level < total) {
             String[] freqs = readProcNode("frequency").split(",");
-            if (freqs.length != total) {
-                String msg = "getFrequency umatch length " + freqs.length + "," + total;
-            } else {
+            if (freqs.length == total) {
                 res = parseIntSafe(freqs[level]);
             }
         }
@@ -156,11 +152,9 @@ public class Device {
         int res = 0;
         int total = getLevel();
         if (level >= 0 && level < total) {
-            String[] freqs = readProcNode("int_voltage").split(",");
-            if (freqs.length != total) {
-                String msg = "getIntVoltageㄴ umatch length " + freqs.length + "," + total;
-            } else {
-                res = parseIntSafe(freqs[level]);
+            String[] voltages = readProcNode("int_voltage").split(",");
+            if (voltages.length == total) {
+                res = parseIntSafe(voltages[level]);
             }
         }
         return res;
@@ -177,11 +171,9 @@ public class Device {
         int res = 0;
         int total = getLevel();
         if (level >= 0 && level < total) {
-            String[] freqs = readProcNode("core_voltage").split(",");
-            if (freqs.length != total) {
-                String msg = "getCoreVoltage umatch length " + freqs.length + "," + total;
-            } else {
-                res = parseIntSafe(freqs[level]);
+            String[] voltages = readProcNode("core_voltage").split(",");
+            if (voltages.length == total) {
+                res = parseIntSafe(voltages[level]);
             }
         }
         return res;
@@ -202,11 +194,9 @@ public class Device {
         int res = 0;
         int total = getGpuLevelCount();
         if (level >= 0 && level < total) {
-            String[] freqs = readProcNode("gpu_clock").split(",");
-            if (freqs.length != total) {
-                String msg = "getGpuClock umatch length " + freqs.length + "," + total;
-            } else {
-                res = parseIntSafe(freqs[level]);
+            String[] clocks = readProcNode("gpu_clock").split(",");
+            if (clocks.length == total) {
+                res = parseIntSafe(clocks[level]);
             }
         }
 
@@ -224,11 +214,9 @@ public class Device {
         int res = 0;
         int total = getGpuLevelCount();
         if (level >= 0 && level < total) {
-            String[] freqs = readProcNode("gpu_voltage").split(",");
-            if (freqs.length != total) {
-                String msg = "getGpuVoltage umatch length " + freqs.length + "," + total;
-            } else {
-                res = parseIntSafe(freqs[level]);
+            String[] voltages = readProcNode("gpu_voltage").split(",");
+            if (voltages.length == total) {
+                res = parseIntSafe(voltages[level]);
             }
         }
         return res;
@@ -286,7 +274,6 @@ public class Device {
         }
         // fp holds unless unwind_init appears before _einittext
         boolean fp = graph || !unwind;
-        String msg = "lookupDriverType: ft=" + ft + ", fp=" + fp;
 
         if (ft && fp) {
             return 1;
@@ -347,10 +334,9 @@ public class Device {
         if (states.length > 0) {
             ArrayList<Integer> freqlist = new ArrayList<Integer>();
             for (int i = 0; i < states.length; i++) {
-                String[] tmp = states[i].split(" ");
-                if (tmp.length >= 2) {
-                    freqlist.add(parseIntSafe(tmp[0]));
-                    String msg = "Scaling Frequencies " + i + "=" + freqlist.get(i);
+                String[] fields = states[i].split(" ");
+                if (fields.length >= 2) {
+                    freqlist.add(parseIntSafe(fields[0]));
                 }
             }
 
@@ -449,9 +435,9 @@ public class Device {
     }
 
     /**
-     * The result is only whether requestRoot succeeds; no module file is checked here.
+     * Asks the shell for root; no module file is checked here.
      */
-    public final boolean isModuleLoaded() {
+    public final boolean requestRoot() {
         return shell.requestRoot();
     }
 
