@@ -51,12 +51,12 @@ public class SuperClass extends Activity {
 				case R.raw.gt_n7100_jb_t1:
 				case R.raw.gt_n8000_jb_t1:
 					// these models are matched by Android release instead of kernel version
-					if (sysVer.startsWith(MODELS[i].label)) {
+					if (sysVer.startsWith(MODELS[i].release)) {
 						return MODELS[i];
 					}
 					break;
 				default:
-					if (kernelVer.contains(MODELS[i].codename)) {
+					if (kernelVer.contains(MODELS[i].kernelVersion)) {
 						return MODELS[i];
 					}
 					break;
@@ -262,10 +262,9 @@ public class SuperClass extends Activity {
 		boolean result = false;
 		try {
 			int i, buffLen;
-			// The module is copied in 1 KB chunks. fileSize counts the bytes actually written.
+			// The module is copied in 1 KB chunks.
 			final byte[] buffer = new byte[1024];
 			if (resId != 0) {
-				int fileSize = 0;
 				try (final InputStream is = getResources().openRawResource(resId);
 						final FileOutputStream fos = openFileOutput("jalnonor_overclock.ko", MODE_PRIVATE)) {
 					for (;;) {
@@ -273,11 +272,8 @@ public class SuperClass extends Activity {
 						if (buffLen == -1)
 							break;
 						fos.write(buffer, 0, buffLen);
-						fileSize += buffLen;
 					}
 				}
-				final String filename = "Module Resoure Info - " + String.valueOf(resId) + ": " + getResString(resId)
-						+ ", " + String.valueOf(fileSize);
 			}
 			// Built from the data directory and the package name, so it must point at the same
 			// files directory that openFileOutput wrote to above.
@@ -292,9 +288,8 @@ public class SuperClass extends Activity {
 			outputLog += String.format("<0x%08x>\n", resId);
 			if (resId == 0) {
 				String cmd = "toolbox insmod " + fileName;
-				if ((i = rootShell.exec(cmd)) != 0) {
-					String tmp = "err1 code=" + rootShell.getExitCode();
-					outputLog += tmp + "\n";
+				if (rootShell.exec(cmd) != 0) {
+					outputLog += "err1 code=" + rootShell.getExitCode() + "\n";
 				} else {
 					result = true;
 				}
@@ -308,13 +303,13 @@ public class SuperClass extends Activity {
 				if (rootShell.exec(cmd) == 0) {
 					cmd = "toolbox insmod " + fileName;
 					final String output = rootShell.getOutput();
-					String[] s = output.split("\n");
+					String[] lines = output.split("\n");
 					// pass the option reported by the helper binary to insmod
-					for (i = 0; i < s.length; ++i) {
+					for (i = 0; i < lines.length; ++i) {
 						// Only the first "result=" line counts. If the helper prints none, insmod
 						// runs with no opt argument.
-						if (s[i].startsWith("result=")) {
-							cmd += " opt='" + s[i].substring("result=".length()) + "'";
+						if (lines[i].startsWith("result=")) {
+							cmd += " opt='" + lines[i].substring("result=".length()) + "'";
 							break;
 						}
 					}
@@ -342,8 +337,8 @@ public class SuperClass extends Activity {
 	 * dialogBuilder is shared by every dialog, so each show method sets all three buttons, null
 	 * included, to clear what the previous dialog left.
 	 */
-	public final void showLockDialog(int dialogId, DialogInterface.OnClickListener listener) {
-        dialogBuilder.setTitle(dialogId)
+	public final void showLockDialog(int titleId, DialogInterface.OnClickListener listener) {
+        dialogBuilder.setTitle(titleId)
                 .setMessage(R.string.msg_lock_to_267mhz)
                 .setPositiveButton(getResources().getString(R.string.yes), listener)
                 .setNegativeButton(getResources().getString(R.string.no), null)
@@ -376,8 +371,8 @@ public class SuperClass extends Activity {
                 .show();
 	}
 
-	protected final String getResString(int ResId) {
-		return getResources().getString(ResId);
+	protected final String getResString(int resId) {
+		return getResources().getString(resId);
 	}
 
 	public final boolean hasModel() {
@@ -711,7 +706,6 @@ public class SuperClass extends Activity {
 				} else if (showDialogs)
 					showMessage(getResString(R.string.msg_failed_to_insmod) + "\n\n" + outputLog);
 			} catch (final Exception e) {
-				final String s = "loadModule, " + e.getMessage();
 				// After an exception, the message appears only if no module had loaded yet.
 				if (!loaded && showDialogs)
 					showMessage(getResString(R.string.msg_failed_to_load_module));
