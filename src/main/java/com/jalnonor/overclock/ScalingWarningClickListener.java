@@ -18,7 +18,7 @@ final class ScalingWarningClickListener implements DialogInterface.OnClickListen
      * When the box is checked, stores scaling_unavailable=false in the "notifications"
      * preferences. The popup opens either way.
      */
-    public void onClick(DialogInterface imdialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         if (checkBox.isChecked()){
             SharedPreferences prefs=owner.getSharedPreferences("notifications", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefs_editor=prefs.edit();

@@ -36,9 +36,9 @@ public class Tweaks extends SuperClass
 		menuAdapter.notifyDataSetChanged();
 	}
 
-	public final void onMenuItemClick(final int arg2)
+	public final void onMenuItemClick(final int position)
 	{
-		ListItem listItem = (ListItem) menuAdapter.getItem(arg2);
+		ListItem listItem = menuAdapter.getItem(position);
 
 		if (listItem.getTitle().equals(getResString(R.string.menu_tweaks_on_boot)))
 		{
@@ -95,7 +95,6 @@ public class Tweaks extends SuperClass
 	{
 		super.onCreate(savedInstanceState);
 
-        ModelInfo model = this.model;
         if (model != null)
         {
             // The block device list is chosen by the model's first driver resource. Unlisted

@@ -3,7 +3,6 @@ package com.jalnonor.overclock;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,7 +34,7 @@ public class jalnonor extends SuperClass
 
 	private ListAdapter adapter;
 
-	private ListItem oc, disp;
+	private ListItem oc, load_module;
 
 	private ListItem optimize, driver_ver, scaling_gov, gpu_max, gpu_oc, gpu_set_on_boot, set_on_boot;
 
@@ -67,8 +66,8 @@ public class jalnonor extends SuperClass
 
 	public final void popup()
 	{
-		Intent i0 = new Intent(this, ScalingPopup.class);
-		startActivity(i0);
+		Intent intent = new Intent(this, ScalingPopup.class);
+		startActivity(intent);
 	}
 
 	@Override
@@ -137,11 +136,8 @@ public class jalnonor extends SuperClass
 			// On failure the version text view keeps its layout text, and only the list row shows
 			// "unknown".
 			version = "unknown";
-			e.getMessage();
 		}
 
-		version = "" + version;
-		String v = version;
 		// The module state is read once here to choose the initial enabled flags. update
 		// recomputes them later.
 		boolean loaded = checkKernelVersion();
@@ -154,7 +150,7 @@ public class jalnonor extends SuperClass
 		item_list.add(oc = new ListItem(this, getResString(R.string.menu_set_max_cpu_freq), getMaxCpuFreqText() + ", " + getVoltageText(), loaded));
 		// The load item is enabled exactly when the module is not loaded, the opposite of the two
 		// overclock items.
-		item_list.add(disp = new ListItem(this, getResString(R.string.menu_load_module), getResString(R.string.msg_load_module), !loaded));
+		item_list.add(load_module = new ListItem(this, getResString(R.string.menu_load_module), getResString(R.string.msg_load_module), !loaded));
 		set_on_boot = new ListItem(this, getResString(R.string.menu_set_on_boot), getResString(R.string.explain_set_on_boot), true);
 		set_on_boot.useCheckBoxLayout();
 		item_list.add(set_on_boot);
@@ -203,7 +199,7 @@ public class jalnonor extends SuperClass
 		item_list.add(new ListItem(this, getResString(R.string.menu_twitter), getResString(R.string.url_twitter), true));
 		item_list.add(new ListItem(this, getResString(R.string.menu_feedback), getResString(R.string.url_feedback), true));
 		item_list.add(new ListItem(this, getResString(R.string.menu_donate), getResString(R.string.msg_donate), true));
-		item_list.add(new ListItem(this, getResString(R.string.menu_version), v));
+		item_list.add(new ListItem(this, getResString(R.string.menu_version), version));
 		item_list.add(driver_ver = new ListItem(this, getResString(R.string.menu_driver_version), device.getVersion()));
 
 		// Device
@@ -245,7 +241,7 @@ public class jalnonor extends SuperClass
 	 */
 	public final void onListItemClick(int position)
 	{
-		ListItem item_pressed = (ListItem) adapter.getItem(position);
+		ListItem item_pressed = adapter.getItem(position);
 
 		if (item_pressed.getTitle().equals(getResString(R.string.menu_optimize)))
 		{
@@ -501,8 +497,7 @@ public class jalnonor extends SuperClass
 			{
 				for (int i = 0; i < files.length; i++)
 				{
-					java.io.File file = new java.io.File(files[i].getAbsolutePath());
-					file.delete();
+					files[i].delete();
 				}
 			}
 		}
@@ -593,7 +588,7 @@ public class jalnonor extends SuperClass
 	}
 
 	/**
-	 * This needs oc, optimize, disp, set_on_boot, scaling_gov and driver_ver from onCreate. The
+	 * This needs oc, optimize, load_module, set_on_boot, scaling_gov and driver_ver from onCreate. The
 	 * GPU items may be null.
 	 */
 	private void update()
@@ -602,14 +597,14 @@ public class jalnonor extends SuperClass
 		{
 			oc.setEnabled(false);
 			optimize.setEnabled(false);
-			disp.setEnabled(true);
+			load_module.setEnabled(true);
             if(gpu_oc != null) gpu_oc.setEnabled(false);
         }
 		else
 		{
 			oc.setEnabled(true);
 			optimize.setEnabled(true);
-			disp.setEnabled(false);
+			load_module.setEnabled(false);
             if(gpu_oc != null) gpu_oc.setEnabled(true);
         }
 		oc.setContent(getMaxCpuFreqText() + ", " + getVoltageText());
@@ -641,7 +636,6 @@ public class jalnonor extends SuperClass
 		// The current frequency is the larger of two readings. The GHz branch divides as float and
 		// the MHz branch as integer, so 1200000 gives "1.2 GHz" and 500000 gives "500 MHz".
 		int cur_freq = Math.max(device.getCurFrequency(), device.getCpuCurFrequency());
-		String cur_freq_log = "getCpuCurFrequency(): " + device.getCpuCurFrequency();
 		String cur_text;
 		if (cur_freq >= 1000000)
 			cur_text = (cur_freq / 1000000.0f) + " GHz";
