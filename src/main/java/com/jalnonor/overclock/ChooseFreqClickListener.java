@@ -13,60 +13,60 @@ final class ChooseFreqClickListener implements DialogInterface.OnClickListener {
     ChooseFreqClickListener(jalnonor owner){this.owner=owner;}
     public void onClick(DialogInterface dialog, int which) {
         AlertDialog.Builder builder = new AlertDialog.Builder(owner);
-        String[] cpuValues;
-        int[] intValues;
+        String[] labels;
+        int[] freqValues;
         // Only the first driver resource decides the table. Several resources share one view
         // class's arrays.
         switch (owner.model.drivers[0]) {
             case R.raw.gt_i9000_fr_t1:
-                cpuValues = OptimizeView1.getLabels();
-                intValues = OptimizeView1.getClockValues();
+                labels = OptimizeView1.getLabels();
+                freqValues = OptimizeView1.getClockValues();
                 break;
             case R.raw.gt_i9100_gb_t1:
-                cpuValues = OptimizeView3.getFrequencyLabels();
-                intValues = OptimizeView3.getFrequencyValues();
+                labels = OptimizeView3.getFrequencyLabels();
+                freqValues = OptimizeView3.getFrequencyValues();
                 break;
             case R.raw.gt_i9100_ics_t1:
-                cpuValues = OptimizeView8.getFrequencyLabels();
-                intValues = OptimizeView8.getFrequencyValues();
+                labels = OptimizeView8.getFrequencyLabels();
+                freqValues = OptimizeView8.getFrequencyValues();
                 break;
             case R.raw.shv_e160s_jb_t1:
             case R.raw.shv_e160s_ics:
             case R.raw.shv_e120s_gb_t1:
             case R.raw.shv_e160s_gb_t1:
-                cpuValues = OptimizeView7.getFrequencyLabels();
-                intValues = OptimizeView7.getFrequencyValues();
+                labels = OptimizeView7.getFrequencyLabels();
+                freqValues = OptimizeView7.getFrequencyValues();
                 break;
             case R.raw.gt_n7000_gb_t1:
-                cpuValues = OptimizeView5.getFrequencyLabels();
-                intValues = OptimizeView5.getFrequencyValues();
+                labels = OptimizeView5.getFrequencyLabels();
+                freqValues = OptimizeView5.getFrequencyValues();
                 break;
             case R.raw.gt_p6200_hc_t1:
-                cpuValues = OptimizeView6.getFrequencyLabels();
-                intValues = OptimizeView6.getFrequencyValues();
+                labels = OptimizeView6.getFrequencyLabels();
+                freqValues = OptimizeView6.getFrequencyValues();
                 break;
             case R.raw.gt_n7100_jb_t1:
             case R.raw.gt_n8000_jb_t1:
-                cpuValues = OptimizeView11.getFrequencyLabels();
-                intValues = OptimizeView11.getFrequencyMhz();
+                labels = OptimizeView11.getFrequencyLabels();
+                freqValues = OptimizeView11.getFrequencyMhz();
                 break;
             case R.raw.gt_i9300_ics_t1:
             case R.raw.gt_i9300_jb_t1:
-                cpuValues = OptimizeView10.getLabels();
-                intValues = OptimizeView10.getClockValues();
+                labels = OptimizeView10.getLabels();
+                freqValues = OptimizeView10.getClockValues();
                 break;
             case R.raw.gt_p6200_ics_t1:
             case R.raw.gt_n7000_ics_t1:
-                cpuValues = OptimizeView9.getFreqLabels();
-                intValues = OptimizeView9.getFreqValues();
+                labels = OptimizeView9.getFreqLabels();
+                freqValues = OptimizeView9.getFreqValues();
                 break;
             case R.raw.gt_i9000_gb_t1:
-                cpuValues = OptimizeView2.getFrequencyLabels();
-                intValues = OptimizeView2.getFrequencyMhz();
+                labels = OptimizeView2.getFrequencyLabels();
+                freqValues = OptimizeView2.getFrequencyMhz();
                 break;
             case R.raw.gt_p1000_gb_t1:
-                cpuValues = OptimizeView4.getFrequencyLabels();
-                intValues = OptimizeView4.getFrequencyValues();
+                labels = OptimizeView4.getFrequencyLabels();
+                freqValues = OptimizeView4.getFrequencyValues();
                 break;
             // For an unknown driver resource, only a message is shown and no dialog opens.
             default:
@@ -75,10 +75,10 @@ final class ChooseFreqClickListener implements DialogInterface.OnClickListener {
         }
         // Labels and values must have the same order, because the confirm listener indexes values
         // by the checked label's position.
-        DialogInterface.OnClickListener listener = new FreqConfirmClickListener(this, intValues);
+        DialogInterface.OnClickListener listener = new FreqConfirmClickListener(this, freqValues);
         builder.setTitle(owner.getResString(R.string.choose_max_cpu_freq));
         // -1 means nothing is preselected. A null listener means tapping a row only marks it.
-        builder.setSingleChoiceItems(cpuValues, -1, null);
+        builder.setSingleChoiceItems(labels, -1, null);
         builder.setPositiveButton(owner.getResString(R.string.confirm), listener);
         builder.setNegativeButton(owner.getResString(R.string.cancel), null);
         builder.show();
