@@ -24,21 +24,21 @@ final class ClockSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // re-enters this listener, and that second call updates the text.
         if(gl.getLevel() < (activity.levels.size() - 1))
         {
-            GpuLevel prev = (GpuLevel)activity.levels.get(gl.getLevel() + 1);
-            int maxProgress = OptimizeGpuView3.indexOfClock(prev.getFreqMhz());
-            if(progress < maxProgress)
+            GpuLevel following = (GpuLevel)activity.levels.get(gl.getLevel() + 1);
+            int minProgress = OptimizeGpuView3.indexOfClock(following.getFreqMhz());
+            if(progress < minProgress)
             {
-                seekBar.setProgress(maxProgress);
+                seekBar.setProgress(minProgress);
                 return;
             }
         }
         if(gl.getLevel() > 0)
         {
-            GpuLevel next = (GpuLevel)activity.levels.get(gl.getLevel() - 1);
-            int minProgress = OptimizeGpuView3.indexOfClock(next.getFreqMhz());
-            if(progress > minProgress)
+            GpuLevel preceding = (GpuLevel)activity.levels.get(gl.getLevel() - 1);
+            int maxProgress = OptimizeGpuView3.indexOfClock(preceding.getFreqMhz());
+            if(progress > maxProgress)
             {
-                seekBar.setProgress(minProgress);
+                seekBar.setProgress(maxProgress);
                 return;
             }
         }

@@ -7,9 +7,9 @@ final class GpuApplyListener implements android.view.View.OnClickListener
 {
     final OptimizeGpuView3 owner;
 
-    GpuApplyListener(OptimizeGpuView3 dialog)
+    GpuApplyListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     public final void onClick(View view)
@@ -17,8 +17,6 @@ final class GpuApplyListener implements android.view.View.OnClickListener
 
         // The button's tag holds the dialog it belongs to.
         Dialog dialog = ((Dialog) view.getTag());
-
-        dialog.findViewById(R.id.root).getTag();
 
         // check for root
         if (!owner.rootShell.requestRoot())

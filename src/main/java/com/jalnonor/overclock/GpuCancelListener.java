@@ -7,9 +7,9 @@ final class GpuCancelListener implements android.view.View.OnClickListener
 {
     final OptimizeGpuView3 owner;
 
-    GpuCancelListener(OptimizeGpuView3 dialog)
+    GpuCancelListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     /**

@@ -5,7 +5,7 @@ public final class GpuLevel
 
     protected int level;
     protected int freqMhz;
-    protected int step;
+    protected int snapped;
     protected int voltageMv;
 
 
@@ -15,24 +15,24 @@ public final class GpuLevel
     final OptimizeGpuView3 owner;
 
     /**
-     * i = ceil(800 / freq) and step = ceil(800 / i). E.g. 300 gives i = 3 and step 267, while 200
-     * gives i = 4 and step 200. A freq_mhz of 0 throws ArithmeticException.
+     * divider = ceil(800 / freq) and snapped = ceil(800 / divider). E.g. 300 gives divider 3 and
+     * snapped 267, while 200 gives 4 and 200. A freq_mhz of 0 throws ArithmeticException.
      */
-    public GpuLevel(OptimizeGpuView3 dialog, int level, int freq_mhz, int voltage_mv)
+    public GpuLevel(OptimizeGpuView3 activity, int level, int freq_mhz, int voltage_mv)
     {
-        owner = dialog;
-        int i = 800 / freq_mhz;
+        owner = activity;
+        int divider = 800 / freq_mhz;
 
         if (800 % freq_mhz != 0)
-            i += 1;
+            divider += 1;
 
         this.level = level;
         this.freqMhz = freq_mhz;
 
-        this.step = 800 / i;
+        this.snapped = 800 / divider;
 
-        if (800 % i != 0)
-            this.step += 1;
+        if (800 % divider != 0)
+            this.snapped += 1;
 
         this.voltageMv = voltage_mv;
     }
@@ -41,7 +41,7 @@ public final class GpuLevel
 
     public final int getFreqMhz() { return freqMhz; }
 
-    public final int getStep() { return step; }
+    public final int getSnapped() { return snapped; }
 
     public final int getVoltageMv() { return voltageMv; }
 

@@ -8,9 +8,9 @@ final class GpuVoltageMinusOneListener implements android.view.View.OnClickListe
 {
     final OptimizeGpuView3 owner;
 
-    GpuVoltageMinusOneListener(OptimizeGpuView3 dialog)
+    GpuVoltageMinusOneListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     public final void onClick(View view)

@@ -8,9 +8,9 @@ final class GpuVoltageMinusTwoListener implements android.view.View.OnClickListe
 {
     final OptimizeGpuView3 owner;
 
-    GpuVoltageMinusTwoListener(OptimizeGpuView3 dialog)
+    GpuVoltageMinusTwoListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     public final void onClick(View view)

@@ -8,9 +8,9 @@ final class GpuVoltagePlusOneListener implements android.view.View.OnClickListen
 {
     final OptimizeGpuView3 owner;
 
-    GpuVoltagePlusOneListener(OptimizeGpuView3 dialog)
+    GpuVoltagePlusOneListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     public final void onClick(View view)

@@ -8,9 +8,9 @@ final class GpuVoltagePlusTwoListener implements android.view.View.OnClickListen
 {
     final OptimizeGpuView3 owner;
 
-    GpuVoltagePlusTwoListener(OptimizeGpuView3 dialog)
+    GpuVoltagePlusTwoListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     public final void onClick(View view)

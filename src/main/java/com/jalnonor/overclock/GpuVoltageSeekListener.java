@@ -8,9 +8,9 @@ final class GpuVoltageSeekListener implements android.widget.SeekBar.OnSeekBarCh
 {
     final OptimizeGpuView3 owner;
 
-    GpuVoltageSeekListener(OptimizeGpuView3 dialog)
+    GpuVoltageSeekListener(OptimizeGpuView3 activity)
     {
-        owner = dialog;
+        owner = activity;
     }
 
     /**

@@ -64,10 +64,10 @@ public class OptimizeGpuView3 extends SuperClass {
 				title = "GPU Level "+i;
 				adapter.add(new ListItem(this, title));
 				
-				// When getFreqMhz and getStep differ, both values are shown; when they match, only
+				// When getFreqMhz and getSnapped differ, both values are shown; when they match, only
 				// one is.
-				desc = level.getFreqMhz() == level.getStep() ? level.getFreqMhz() + " MHz"
-						: level.getFreqMhz() + " MHz (Actual " + level.getStep() + " MHz)";
+				desc = level.getFreqMhz() == level.getSnapped() ? level.getFreqMhz() + " MHz"
+						: level.getFreqMhz() + " MHz (Actual " + level.getSnapped() + " MHz)";
 				title = getResString(R.string.menu_clock);
 				ListItem li = new ListItem(this, title, desc, true);
 				// The tag is how handleItemClick gets back to the level from the row that was
@@ -123,7 +123,7 @@ public class OptimizeGpuView3 extends SuperClass {
 		return index;
 	}
 	public final void handleItemClick(int position) {
-	    ListItem item = (ListItem) adapter.getItem(position);
+	    ListItem item = adapter.getItem(position);
 	    String title = item.getTitle();
 	    // Rows are matched by their title text, so any row whose title is the same string takes
 	    // the same branch.
@@ -199,7 +199,7 @@ public class OptimizeGpuView3 extends SuperClass {
 	    } 
     }
 	
-	protected final void applyClock(final GpuLevel level, final boolean shutdown){
+	protected final void applyClock(final GpuLevel level, final boolean vibrate){
 		// Set the voltage before raising the clock, and after lowering it
 		if(level.getFreqMhz()<=267){
 			device.setGpuVoltage(level.getLevel(), 1000);
@@ -208,8 +208,8 @@ public class OptimizeGpuView3 extends SuperClass {
 			device.setGpuClock(level.getLevel(), 267);
 			device.setGpuVoltage(level.getLevel(), 1000);
 		}
-		if(shutdown){
-			// With shutdown set, the device vibrates for 1000 ms after the writes.
+		if(vibrate){
+			// With vibrate set, the device vibrates for 1000 ms after the writes.
 			Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(1000);
 		}

@@ -165,8 +165,8 @@ public class GpuScreensTest {
                 new FrequencyStep(null, 0, 266, 0).getSnapped()));
         assertEquals(asList(20, 533, 54), asList(new FreqStep(null, 0, 10, 0).getFloor(),
                 new FreqStep(null, 0, 600, 0).getFloor(), new FreqStep(null, 0, 100, 0).getFloor()));
-        assertEquals(asList(267, 200), asList(new GpuLevel(null, 0, 300, 0).getStep(),
-                new GpuLevel(null, 0, 200, 0).getStep()));
+        assertEquals(asList(267, 200), asList(new GpuLevel(null, 0, 300, 0).getSnapped(),
+                new GpuLevel(null, 0, 200, 0).getSnapped()));
     }
 
     @Test
