@@ -8,11 +8,11 @@ final class ApplyAndDismissListener implements View.OnClickListener {
 
     ApplyAndDismissListener(OptimizeGpuView10 owner){this.owner=owner;}
     /**
-     * Applies the voltage before dismissing. The button's tag must hold the Dialog.
+     * Applies the changes before dismissing. The button's tag must hold the Dialog.
      */
     public void onClick(View v) {
         Dialog dialog=(Dialog)v.getTag();
-        owner.applyVoltage(dialog);
+        owner.applyChanges(dialog);
         dialog.dismiss();
     }
 }

@@ -15,28 +15,28 @@ final class FreqProgressListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int prog, boolean fromuser) {
         Dialog dialog = (Dialog)seekBar.getTag();
         TextView clockVal = (TextView)dialog.findViewById(R.id.clock_val);
-        FrequencyStep freq = (FrequencyStep)seekBar.getTag(seekBar.getId());
+        FrequencyStep step = (FrequencyStep)seekBar.getTag(seekBar.getId());
         // Progress may not fall below the clock index of the requested value of the entry after
         // this one.
-        if (freq.getFrequency() < owner.levels.size() - 1) {
-            int index = OptimizeGpuView10.findClockIndex(((FrequencyStep) owner.levels.get(freq.getFrequency() + 1)).getRequested());
-            if (prog < index) {
-                seekBar.setProgress(index);
+        if (step.getIndex() < owner.levels.size() - 1) {
+            int minIndex = OptimizeGpuView10.findClockIndex(((FrequencyStep) owner.levels.get(step.getIndex() + 1)).getRequested());
+            if (prog < minIndex) {
+                seekBar.setProgress(minIndex);
                 return;
             }
         }
         // Progress may not rise above the preceding entry's index either. Equal indices are
         // allowed, so adjacent levels can share one clock.
-        if (freq.getFrequency() > 0) {
-            int index2 = OptimizeGpuView10.findClockIndex(((FrequencyStep) owner.levels.get(freq.getFrequency() - 1)).getRequested());
-            if (prog > index2) {
-                seekBar.setProgress(index2);
+        if (step.getIndex() > 0) {
+            int maxIndex = OptimizeGpuView10.findClockIndex(((FrequencyStep) owner.levels.get(step.getIndex() - 1)).getRequested());
+            if (prog > maxIndex) {
+                seekBar.setProgress(maxIndex);
                 return;
             }
         }
         // Here prog is an index into CLOCK_VALUES, so the label shows the clock at that index
         // rather than prog itself.
-        clockVal.setText(new StringBuilder(String.valueOf(OptimizeGpuView10.CLOCK_VALUES[prog])).append(" MHz").toString());
+        clockVal.setText(OptimizeGpuView10.CLOCK_VALUES[prog] + " MHz");
     }
 
     @Override

@@ -7,22 +7,22 @@ package com.jalnonor.overclock;
 public final class FrequencyStep {
 
     final OptimizeGpuView10 owner;
-    protected int frequency;
+    protected int index;
     protected int requested;
     protected int snapped;
     protected int voltage;
-    protected ListItem previous;
-    protected ListItem next;
+    protected ListItem freqItem;
+    protected ListItem voltItem;
 
     /**
-     * @param tegraOpt The view that owns this step.
-     * @param freq The frequency of this step.
+     * @param activity The view that owns this step.
+     * @param level The index of this step's GPU level.
      * @param req The requested clock, snapped to the clock table.
      * @param volt The voltage of this step.
      */
-    public FrequencyStep(OptimizeGpuView10 tegraOpt, int freq, int req, int volt) {
-        owner = tegraOpt;
-        frequency = freq;
+    public FrequencyStep(OptimizeGpuView10 activity, int level, int req, int volt) {
+        owner = activity;
+        index = level;
         requested = req;
         // Values at or below the first table entry snap to the first entry, and values at or above
         // the last snap to the last.
@@ -44,20 +44,20 @@ public final class FrequencyStep {
         voltage = volt;
     }
 
-    public final int getFrequency() {
-        return frequency;
+    public final int getIndex() {
+        return index;
     }
 
-    public final void setPrevious(ListItem prev) {
-        previous = prev;
+    public final void setFreqItem(ListItem item) {
+        freqItem = item;
     }
 
     public final int getRequested() {
         return requested;
     }
 
-    public final void setNext(ListItem nex) {
-        next = nex;
+    public final void setVoltItem(ListItem item) {
+        voltItem = item;
     }
 
     public final int getSnapped() {

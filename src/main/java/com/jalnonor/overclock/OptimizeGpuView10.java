@@ -147,15 +147,15 @@ public class OptimizeGpuView10 extends SuperClass {
                 ListItem litem = new ListItem(this, clockTitle, sub, true);
                 litem.setTag(fs);
                 adapter.add(litem);
-                // The step keeps its clock row via setPrevious and its voltage row via setNext.
-                fs.setPrevious(litem);
+                // The step keeps its clock row via setFreqItem and its voltage row via setVoltItem.
+                fs.setFreqItem(litem);
 
                 final String voltageTitle = getResString(R.string.menu_voltage);
                 sub = String.valueOf(fs.getVoltage()) + " mV";
                 ListItem item = new ListItem(this, voltageTitle, sub, true);
                 item.setTag(fs);
                 adapter.add(item);
-                fs.setNext(item);
+                fs.setVoltItem(item);
 
                 levels.add(fs);
             }
@@ -175,7 +175,7 @@ public class OptimizeGpuView10 extends SuperClass {
     public final void onItemClick(int position) {
         // Rows whose title matches none of these, such as the level headers and the title row, do
         // nothing.
-        final ListItem lvitem = (ListItem) adapter.getItem(position);
+        final ListItem lvitem = adapter.getItem(position);
         String title = lvitem.getTitle();
         if (title.equals(getResString(R.string.menu_back))) {
             finish();
@@ -201,8 +201,7 @@ public class OptimizeGpuView10 extends SuperClass {
             root.setLayoutParams(p);
 
             final TextView level_title = (TextView) dialog.findViewById(R.id.level_title);
-            // getFrequency serves as the level number here, as it does in applyClock.
-            level_title.setText("GPU Level " + fs.getFrequency());
+            level_title.setText("GPU Level " + fs.getIndex());
 
             final TextView clock_val = (TextView) dialog.findViewById(R.id.clock_val);
             clock_val.setText(String.valueOf(fs.getRequested()) + " MHz");
@@ -260,19 +259,19 @@ public class OptimizeGpuView10 extends SuperClass {
      * Both branches write the same pair, 1025 mV and 440, to the step's level. Only the order of
      * the two writes depends on the requested clock.
      */
-    protected final void applyClock(FrequencyStep fq, boolean quiet) {
-        if (fq.getRequested() <= 440) {
+    protected final void applyClock(FrequencyStep fq, boolean vibrate) {
+        if (fq.getRequested() <= maxClock) {
             //when setting to lower clock, update voltage first
-            device.setGpuVoltage(fq.getFrequency(), 1025);
-            device.setGpuClock(fq.getFrequency(), 440);
+            device.setGpuVoltage(fq.getIndex(), 1025);
+            device.setGpuClock(fq.getIndex(), maxClock);
         } else {
             //when setting to higher clock, update clock first
-            device.setGpuClock(fq.getFrequency(), 440);
-            device.setGpuVoltage(fq.getFrequency(), 1025);
+            device.setGpuClock(fq.getIndex(), maxClock);
+            device.setGpuVoltage(fq.getIndex(), 1025);
         }
 
-        // The 1000 ms vibration happens only when quiet is true.
-        if (quiet) {
+        // The 1000 ms vibration happens only when vibrate is true.
+        if (vibrate) {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(1000);
         }
@@ -281,7 +280,7 @@ public class OptimizeGpuView10 extends SuperClass {
     /**
      * Writes the dialog's level from its seek bars and reloads the list.
      */
-    final void applyVoltage(Dialog dialog) {
-        applyGpuLevel(dialog, ((FrequencyStep) dialog.findViewById(R.id.root).getTag()).getFrequency(), CLOCK_VALUES, baseVoltage);
+    final void applyChanges(Dialog dialog) {
+        applyGpuLevel(dialog, ((FrequencyStep) dialog.findViewById(R.id.root).getTag()).getIndex(), CLOCK_VALUES, baseVoltage);
     }
 }
