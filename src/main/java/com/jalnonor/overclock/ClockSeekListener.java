@@ -54,8 +54,8 @@ final class ClockSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// with the limit, and that call updates the text. Returning here keeps the out-of-range
 		// value from being shown.
 		if (cl.getIndex() < owner.levels.size() - 1) {
-			FreqStep liteClock = (FreqStep) owner.levels.get(cl.getIndex() + 1);
-			int limit = OptimizeGpuView11.findClockIndex(liteClock.getFreq());
+			FreqStep following = (FreqStep) owner.levels.get(cl.getIndex() + 1);
+			int limit = OptimizeGpuView11.findClockIndex(following.getFreq());
 			if (value < limit) {
 				seekBar.setProgress(limit);
 				return;
@@ -64,8 +64,8 @@ final class ClockSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 		// The preceding level's clock index is a ceiling. The first level has no ceiling.
 		if (cl.getIndex() > 0) {
-			FreqStep darkClock = (FreqStep) owner.levels.get(cl.getIndex() - 1);
-			int limit = OptimizeGpuView11.findClockIndex(darkClock.getFreq());
+			FreqStep preceding = (FreqStep) owner.levels.get(cl.getIndex() - 1);
+			int limit = OptimizeGpuView11.findClockIndex(preceding.getFreq());
 			if (value > limit) {
 				seekBar.setProgress(limit);
 				return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Same screen as OptimizeGpuView10 for a 13-step table up to 533 MHz, using FreqStep. getSlot
+ * Same screen as OptimizeGpuView10 for a 13-step table up to 533 MHz, using FreqStep. getVoltage
  * carries the voltage in mV and getIndex the level.
  */
 public class OptimizeGpuView11 extends SuperClass {
@@ -145,15 +145,15 @@ public class OptimizeGpuView11 extends SuperClass {
                 ListItem litem = new ListItem(this, clockTitle, sub, true);
                 litem.setTag(fs);
                 adapter.add(litem);
-                // The primary item is the clock row and the secondary item is the voltage row.
-                fs.setPrimaryItem(litem);
+                // The step keeps its clock row via setFreqItem and its voltage row via setVoltItem.
+                fs.setFreqItem(litem);
 
                 final String voltageTitle = getResString(R.string.menu_voltage);
-                sub = String.valueOf(fs.getSlot()) + " mV";
+                sub = String.valueOf(fs.getVoltage()) + " mV";
                 ListItem item = new ListItem(this, voltageTitle, sub, true);
                 item.setTag(fs);
                 adapter.add(item);
-                fs.setSecondaryItem(item);
+                fs.setVoltItem(item);
 
                 levels.add(fs);
             }
@@ -172,7 +172,7 @@ public class OptimizeGpuView11 extends SuperClass {
     //main entrance, which should trigger when an item selected
     public final void onItemClick(int position) {
         // Rows whose title matches none of these, such as the level headers, do nothing.
-        final ListItem lvitem = (ListItem) adapter.getItem(position);
+        final ListItem lvitem = adapter.getItem(position);
         String title = lvitem.getTitle();
         if (title.equals(getResString(R.string.menu_back))) {
             finish();
@@ -180,7 +180,7 @@ public class OptimizeGpuView11 extends SuperClass {
             resetToDefault();
         } else if (title.equals(getResString(R.string.menu_lock_to_533mhz))) {
             showLockDialog(R.string.menu_lock_to_533mhz,
-                    new ApplyClickListener2(this));
+                    new ResetAllClickListener(this));
         } else if (title.equals(getResString(R.string.menu_clock))
                 || title.equals(getResString(R.string.menu_voltage))) {
             final FreqStep fs = (FreqStep) lvitem.getTag();
@@ -215,13 +215,13 @@ public class OptimizeGpuView11 extends SuperClass {
             clock_seek.setProgress(findClockIndex(fs.getFreq()));
 
             final TextView voltage_val = (TextView) dialog.findViewById(R.id.voltage_val);
-            voltage_val.setText(String.valueOf(fs.getSlot()) + " mV");
+            voltage_val.setText(String.valueOf(fs.getVoltage()) + " mV");
             SeekBar voltage_seek = (SeekBar) dialog.findViewById(R.id.voltage_seek);
             voltage_seek.setTag(dialog);
             voltage_seek.setMax(24);
-            voltage_seek.setOnSeekBarChangeListener(new VoltageSeekListener2(this));
+            voltage_seek.setOnSeekBarChangeListener(new Gpu11VoltageSeekListener(this));
             // Integer division snaps down, so 1012 mV shows as 1000. Values below 600 clamp to 0.
-            voltage_seek.setProgress((fs.getSlot() - baseVoltage) / 25);
+            voltage_seek.setProgress((fs.getVoltage() - baseVoltage) / 25);
 
             Button voltage_minus_2 = (Button) dialog.findViewById(R.id.voltage_minus_2);
             voltage_minus_2.setTag(dialog);

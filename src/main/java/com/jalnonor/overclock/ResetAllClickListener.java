@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Listens for a person to confirm the dialog.
  * Resets the clocks once per level, then reloads the view.
  */
-final class ApplyClickListener2 implements DialogInterface.OnClickListener {
+final class ResetAllClickListener implements DialogInterface.OnClickListener {
 
 	final OptimizeGpuView11 owner;
 
-	ApplyClickListener2(OptimizeGpuView11 gpuView) {
+	ResetAllClickListener(OptimizeGpuView11 gpuView) {
 		owner = gpuView;
 	}
 
@@ -26,8 +26,6 @@ final class ApplyClickListener2 implements DialogInterface.OnClickListener {
 		// resetClocks takes no level, so it runs once for each level. With no levels, only reload
 		// runs.
 		for (int level=0; level<owner.levels.size(); level++) {
-			owner.levels.get(level);
-			owner.levels.size();
 			owner.resetClocks();
 		}
 		owner.reload();

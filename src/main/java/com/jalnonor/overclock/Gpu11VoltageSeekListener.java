@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Listens for a change in the voltage seek bar.
  * Sets the text in the textview beside the voltage seek bar to match its value.
  */
-final class VoltageSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+final class Gpu11VoltageSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	/**
 	 * The label is found through the dialog stored as the bar's tag. Step 0 reads 600 mV, and step
@@ -16,7 +16,7 @@ final class VoltageSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 	 */
 	final OptimizeGpuView11 owner;
 
-	VoltageSeekListener2(OptimizeGpuView11 gpuView) {
+	Gpu11VoltageSeekListener(OptimizeGpuView11 gpuView) {
 		owner = gpuView;
 	}
 
@@ -39,13 +39,13 @@ final class VoltageSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 	/**
 	 * Modifies the text associated with the voltage bar.
 	 * @param seekBar The seek bar.
-	 * @param voltage The voltage step; shown as 600 mV plus 25 mV per step.
+	 * @param progress The voltage step; shown as 600 mV plus 25 mV per step.
 	 * @param fromUser Ignored.
 	 */
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int voltage, boolean fromUser) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		((TextView) ((Dialog) seekBar.getTag())
-				.findViewById(R.id.voltage_val)).setText((voltage * 25 + 600) + " mV");
+				.findViewById(R.id.voltage_val)).setText((progress * 25 + 600) + " mV");
 	}
 
 }
