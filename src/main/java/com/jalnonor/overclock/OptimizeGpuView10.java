@@ -261,11 +261,11 @@ public class OptimizeGpuView10 extends SuperClass {
      */
     protected final void applyClock(FrequencyStep fq, boolean vibrate) {
         if (fq.getRequested() <= maxClock) {
-            //when setting to lower clock, update voltage first
+            //when setting to higher clock, update voltage first
             device.setGpuVoltage(fq.getIndex(), 1025);
             device.setGpuClock(fq.getIndex(), maxClock);
         } else {
-            //when setting to higher clock, update clock first
+            //when setting to lower clock, update clock first
             device.setGpuClock(fq.getIndex(), maxClock);
             device.setGpuVoltage(fq.getIndex(), 1025);
         }
