@@ -5,48 +5,48 @@ package com.jalnonor.overclock;
  * which the seek listener uses to find neighbouring levels.
  */
 public final class FreqEntry5 {
-    protected int index, frequency, voltage, tier;
+    protected int index, frequency, voltage, intVoltage;
     /**
      * These point at the list items tied to this level.
      */
-    protected ListItem linkA, linkB, linkC;
+    protected ListItem freqItem, voltItem, intVoltItem;
     final OptimizeView5 owner;
 
     public FreqEntry5(final OptimizeView5 owner, final int index,
-            final int frequency, final int voltage, final int tier) {
+            final int frequency, final int voltage, final int intVoltage) {
     	this.owner = owner;
         this.index = index;
         this.frequency = frequency;
         this.voltage = voltage;
-        this.tier = tier;
+        this.intVoltage = intVoltage;
     }
 
     public final int getIndex() {
         return index;
     }
 
-    public final void setLinkA(final ListItem o) {
-        this.linkA = o;
+    public final void setFreqItem(final ListItem item) {
+        this.freqItem = item;
     }
 
     public final int getFrequency() {
         return frequency;
     }
 
-    public final void setLinkB(final ListItem o) {
-        this.linkB = o;
+    public final void setVoltItem(final ListItem item) {
+        this.voltItem = item;
     }
 
     public final int getVoltage() {
         return voltage;
     }
 
-    public final void setLinkC(final ListItem o) {
-        this.linkC = o;
+    public final void setIntVoltItem(final ListItem item) {
+        this.intVoltItem = item;
     }
 
-    public final int getTier() {
-        return tier;
+    public final int getIntVoltage() {
+        return intVoltage;
     }
 
 }

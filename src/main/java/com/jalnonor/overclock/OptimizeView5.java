@@ -152,13 +152,13 @@ public class OptimizeView5 extends SuperClass {
             vddArmPlus2Button.setOnClickListener(new View5ArmVoltageUp50Button(this));
 
             TextView dialogVddIntValText = (TextView) dialog.findViewById(R.id.vdd_int_val);
-            dialogVddIntValText.setText(freqEntry.getTier() + " mV");
+            dialogVddIntValText.setText(freqEntry.getIntVoltage() + " mV");
             SeekBar dialogVddIntSeek = (SeekBar) dialog.findViewById(R.id.vdd_int_seek);
             dialogVddIntSeek.setTag(dialog);
             // Max is 1300 - 750 = 550, so the bar spans 750 to 1300 mV; 1100 mV sets progress 350.
             dialogVddIntSeek.setMax(MAX_VOLTAGE - INT_MIN_VOLTAGE);
             dialogVddIntSeek.setOnSeekBarChangeListener(new View5IntVoltageSeekListener(this));
-            dialogVddIntSeek.setProgress(freqEntry.getTier() - INT_MIN_VOLTAGE);
+            dialogVddIntSeek.setProgress(freqEntry.getIntVoltage() - INT_MIN_VOLTAGE);
             Button vddIntMinus2Button = (Button) dialog.findViewById(R.id.vdd_int_minus_ten);
             vddIntMinus2Button.setTag(dialog);
             vddIntMinus2Button.setOnClickListener(new View5IntVoltageDown50Button(this));
@@ -221,19 +221,19 @@ public class OptimizeView5 extends SuperClass {
                 ListItem frequency = new ListItem(this, getResString(R.string.menu_frequency), freqEntry.getFrequency() + " MHz", freqEntry.getFrequency() >= MIN_ENABLED_FREQ);
                 frequency.setTag(freqEntry);
                 adapter.add(frequency);
-                // The entry keeps a link to each of its rows: A is the frequency row, B the core
-                // voltage row and C the internal voltage row.
-                freqEntry.setLinkA(frequency);
+                // The entry keeps a link to each of its rows: the frequency row, the core voltage
+                // row and the internal voltage row.
+                freqEntry.setFreqItem(frequency);
 
                 ListItem coreVoltage = new ListItem(this, getResString(R.string.menu_core_voltage), freqEntry.getVoltage() + " mV", true);
                 coreVoltage.setTag(freqEntry);
                 adapter.add(coreVoltage);
-                freqEntry.setLinkB(coreVoltage);
+                freqEntry.setVoltItem(coreVoltage);
 
-                ListItem intVoltage = new ListItem(this, getResString(R.string.menu_internal_voltage), freqEntry.getTier() + " mV", true);
+                ListItem intVoltage = new ListItem(this, getResString(R.string.menu_internal_voltage), freqEntry.getIntVoltage() + " mV", true);
                 intVoltage.setTag(freqEntry);
                 adapter.add(intVoltage);
-                freqEntry.setLinkC(intVoltage);
+                freqEntry.setIntVoltItem(intVoltage);
 
                 levels.add(freqEntry);
             }
