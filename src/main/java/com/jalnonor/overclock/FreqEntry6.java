@@ -6,7 +6,7 @@ package com.jalnonor.overclock;
  */
 public final class FreqEntry6 {
     protected int index, frequency, voltage;
-    protected ListItem linkA, linkB;
+    protected ListItem freqItem, voltItem;
     final OptimizeView6 owner;
 
     public FreqEntry6(final OptimizeView6 owner, final int index,
@@ -21,16 +21,16 @@ public final class FreqEntry6 {
         return index;
     }
 
-    public final void setLinkA(final ListItem o) {
-        this.linkA = o;
+    public final void setFreqItem(final ListItem item) {
+        this.freqItem = item;
     }
 
     public final int getFrequency() {
         return frequency;
     }
 
-    public final void setLinkB(final ListItem o) {
-        this.linkB = o;
+    public final void setVoltItem(final ListItem item) {
+        this.voltItem = item;
     }
 
     public final int getVoltage() {

@@ -190,11 +190,11 @@ public class OptimizeView6 extends SuperClass {
                 ListItem frequency = new ListItem(this, getResString(R.string.menu_frequency), freqEntry.getFrequency() + " MHz", freqEntry.getFrequency() >= MIN_ENABLED_FREQ);
                 frequency.setTag(freqEntry);
                 adapter.add(frequency);
-                freqEntry.setLinkA(frequency);
+                freqEntry.setFreqItem(frequency);
                 ListItem coreVoltage = new ListItem(this, getResString(R.string.menu_core_voltage), freqEntry.getVoltage() + " mV", true);
                 coreVoltage.setTag(freqEntry);
                 adapter.add(coreVoltage);
-                freqEntry.setLinkB(coreVoltage);
+                freqEntry.setVoltItem(coreVoltage);
                 levels.add(freqEntry);
             }
         }
