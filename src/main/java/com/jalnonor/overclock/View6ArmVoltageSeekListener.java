@@ -34,7 +34,7 @@ final class View6ArmVoltageSeekListener implements SeekBar.OnSeekBarChangeListen
         } else {
         	if (progress < 0) { seekBar.setProgress(0); progress = 0; }
             // A progress of 100 displays as 850 mV.
-            tv.setText(new StringBuilder().append(progress + 750).append(" mV").toString());
+            tv.setText((progress + 750) + " mV");
         } 
         
     }

@@ -22,24 +22,24 @@ final class View6FreqSeekListener implements SeekBar.OnSeekBarChangeListener{
     	Dialog d = (Dialog) seekBar.getTag();
     	TextView tv = (TextView) d.findViewById(R.id.freq_val);
     	// The level's entry is stored under a tag keyed by the bar's own id.
-    	FreqEntry6 sb = (FreqEntry6) seekBar.getTag(seekBar.getId());
+    	FreqEntry6 freqEntry = (FreqEntry6) seekBar.getTag(seekBar.getId());
 
     	// Levels below 1004 MHz are not editable, so the bar is disabled.
-    	if (sb.getFrequency() < 1004) {seekBar.setEnabled(false); return;}
+    	if (freqEntry.getFrequency() < 1004) {seekBar.setEnabled(false); return;}
     	
         // keep the frequency between the neighbouring levels
-        if (sb.getIndex() < (owner.levels.size()-1) ) {
+        if (freqEntry.getIndex() < (owner.levels.size()-1) ) {
         	// The next index is the lower level, so the floor is 4 above it and never below 1004.
-        	int limit = owner.levels.get(sb.getIndex() + 1).getFrequency()+4;
+        	int limit = owner.levels.get(freqEntry.getIndex() + 1).getFrequency()+4;
         	if (limit <= 1004) limit = 1004;
             if (progress < limit) {
                 seekBar.setProgress(limit);
                 return;
             }
         }
-        if (sb.getIndex() > 0 ) {
+        if (freqEntry.getIndex() > 0 ) {
         	// The previous, higher level caps this one 4 MHz below it.
-        	int limit = owner.levels.get(sb.getIndex() - 1).getFrequency()-4;;
+        	int limit = owner.levels.get(freqEntry.getIndex() - 1).getFrequency()-4;
         	
             if (progress > limit) {
                 seekBar.setProgress(limit);
@@ -51,12 +51,12 @@ final class View6FreqSeekListener implements SeekBar.OnSeekBarChangeListener{
         // 1008.
         int remainder = progress % 4;
         if (remainder != 0) {
-            if (remainder > (1)) {
+            if (remainder > 1) {
                 seekBar.setProgress(progress - remainder + 4);
             } else
                 seekBar.setProgress(progress - remainder);
         } else {
-            tv.setText(new StringBuilder().append(progress).append(" MHz").toString());
+            tv.setText(progress + " MHz");
         } 
         
     }
