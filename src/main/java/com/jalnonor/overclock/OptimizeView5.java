@@ -66,7 +66,7 @@ public class OptimizeView5 extends SuperClass {
      * differ. The header row and the "CPU Level" rows match nothing and do nothing.
      */
     public final void onItemSelected(int position) {
-        ListItem listItem = (ListItem) adapter.getItem(position);
+        ListItem listItem = adapter.getItem(position);
         if (listItem.getTitle().equals(getResString(R.string.menu_back))) {
             finish();
         } else if (listItem.getTitle().equals(getResString(R.string.menu_reset_to_default))) {

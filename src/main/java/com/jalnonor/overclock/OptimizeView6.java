@@ -63,7 +63,7 @@ public class OptimizeView6 extends SuperClass {
      * and "CPU Level" rows fall through untouched.
      */
     public final void onItemSelected(int position) {
-        ListItem listItem = (ListItem) adapter.getItem(position);
+        ListItem listItem = adapter.getItem(position);
         if (listItem.getTitle().equals(getResString(R.string.menu_back))) {
             finish();
         } else if (listItem.getTitle().equals(getResString(R.string.menu_reset_to_default))) {

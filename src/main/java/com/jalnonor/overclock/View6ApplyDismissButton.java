@@ -14,7 +14,6 @@ final class View6ApplyDismissButton implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	Dialog d = (Dialog) v.getTag();
-        d.findViewById(R.id.root).getTag();
         // While the module is not in place, the dialog stays open. The level is applied and the
         // settings are saved before it closes.
         if (!owner.isBusy()) {
