@@ -34,7 +34,7 @@ public class OptimizeView5 extends SuperClass {
     private final int STOCK_FREQ = 1600;
     private final int ARM_VOLTAGE_RANGE = 850;
     private final int INT_MIN_VOLTAGE = 750;
-    private final int MAX_VOLTAGE = 1300;
+    private final int INT_MAX_VOLTAGE = 1300;
     private final int INT_VOLTAGE_RANGE = 550;
 
     @Override
@@ -156,7 +156,7 @@ public class OptimizeView5 extends SuperClass {
             SeekBar dialogVddIntSeek = (SeekBar) dialog.findViewById(R.id.vdd_int_seek);
             dialogVddIntSeek.setTag(dialog);
             // Max is 1300 - 750 = 550, so the bar spans 750 to 1300 mV; 1100 mV sets progress 350.
-            dialogVddIntSeek.setMax(MAX_VOLTAGE - INT_MIN_VOLTAGE);
+            dialogVddIntSeek.setMax(INT_MAX_VOLTAGE - INT_MIN_VOLTAGE);
             dialogVddIntSeek.setOnSeekBarChangeListener(new View5IntVoltageSeekListener(this));
             dialogVddIntSeek.setProgress(freqEntry.getIntVoltage() - INT_MIN_VOLTAGE);
             Button vddIntMinus2Button = (Button) dialog.findViewById(R.id.vdd_int_minus_ten);
