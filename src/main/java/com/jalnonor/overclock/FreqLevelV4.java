@@ -14,48 +14,48 @@ public final class FreqLevelV4 {
 	
 	protected int 			voltage;
 	
-	protected int			level;
+	protected int			intVoltage;
 	
-	protected ListItem		prev;
+	protected ListItem		freqItem;
 	
-	protected ListItem		next;
+	protected ListItem		voltItem;
 	
-	protected ListItem		extra;
+	protected ListItem		intVoltItem;
 
-	public FreqLevelV4(OptimizeView4 owner, int index, int freq, int voltage, int level) {
+	public FreqLevelV4(OptimizeView4 owner, int index, int freq, int voltage, int intVoltage) {
 		this.owner = owner;
 		this.index = index;
 		this.freq = freq;
 		this.voltage = voltage;
-		this.level = level;
+		this.intVoltage = intVoltage;
 	}
 
 	public final int getIndex() {
 		return index;
 	}
 
-	public final void setPrev(ListItem prev) {
-		this.prev = prev;
+	public final void setFreqItem(ListItem freqItem) {
+		this.freqItem = freqItem;
 	}
 
 	public final int getFreq() {
 		return freq;
 	}
 
-	public final void setNext(ListItem next) {
-		this.next = next;
+	public final void setVoltItem(ListItem voltItem) {
+		this.voltItem = voltItem;
 	}
 
 	public final int getVoltage() {
 		return voltage;
 	}
 
-	public final void setExtra(ListItem extra) {
-		this.extra = extra;
+	public final void setIntVoltItem(ListItem intVoltItem) {
+		this.intVoltItem = intVoltItem;
 	}
 	
-	public final int getLevel() {
-		return level;
+	public final int getIntVoltage() {
+		return intVoltage;
 	}
 	
 }

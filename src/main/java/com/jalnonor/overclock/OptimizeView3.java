@@ -67,12 +67,12 @@ public class OptimizeView3 extends SuperClass {
 			adapter.add(new ListItem(this, resetToDefaultTitle, resetToDefaultSubTitle, true));
 			for (int i = 0; i < levelCount; i++) {
 				// Divides by 1000 so the row and seek bar show MHz, e.g. 1200000 becomes 1200.
-				int m = Device.getFrequency(i) / 1000;
-				int n = Device.getCoreVoltage(i);
-				int p = Device.getIntVoltage(i);
+				int freq = Device.getFrequency(i) / 1000;
+				int voltage = Device.getCoreVoltage(i);
+				int intVoltage = Device.getIntVoltage(i);
 				// One level object is shared by the three rows below; each row carries it as its
 				// tag, and onItemClick reads it back from there.
-				FreqLevel level = new FreqLevel(this, i, m, n, p);
+				FreqLevel level = new FreqLevel(this, i, freq, voltage, intVoltage);
 				String title = "CPU Level " + i;
 				adapter.add(new ListItem(this, title));
 
@@ -80,24 +80,24 @@ public class OptimizeView3 extends SuperClass {
 				String subTitle1 = level.getFreq() + " MHz";
 				// The last argument is false for levels under minFrequency (1004 MHz), matching
 				// the dialog, which disables frequency editing for them.
-				ListItem i1 = new ListItem(this, getResString(R.string.menu_frequency), subTitle1, (level.getFreq() >= minFrequency));
-				i1.setTag(level);
-				adapter.add(i1);
-				level.setPrev(i1);
+				ListItem freqItem = new ListItem(this, getResString(R.string.menu_frequency), subTitle1, (level.getFreq() >= minFrequency));
+				freqItem.setTag(level);
+				adapter.add(freqItem);
+				level.setFreqItem(freqItem);
 
 				// core voltage
 				String subTitle2 = String.valueOf(level.getVoltage()) + " mV";
-				ListItem i2 = new ListItem(this, getResString(R.string.menu_core_voltage), subTitle2, true);
-				i2.setTag(level);
-				adapter.add(i2);
-				level.setNext(i2);
+				ListItem voltItem = new ListItem(this, getResString(R.string.menu_core_voltage), subTitle2, true);
+				voltItem.setTag(level);
+				adapter.add(voltItem);
+				level.setVoltItem(voltItem);
 
 				// internal voltage
-				String subTitle3 = String.valueOf(level.getLevel()) + " mV";
-				ListItem i3 = new ListItem(this, getResString(R.string.menu_internal_voltage), subTitle3, true);
-				i3.setTag(level);
-				adapter.add(i3);
-				level.setExtra(i3);
+				String subTitle3 = String.valueOf(level.getIntVoltage()) + " mV";
+				ListItem intVoltItem = new ListItem(this, getResString(R.string.menu_internal_voltage), subTitle3, true);
+				intVoltItem.setTag(level);
+				adapter.add(intVoltItem);
+				level.setIntVoltItem(intVoltItem);
 
 				// Levels are added in index order, so levels.get(i) is CPU level i.
 				levels.add(level);
@@ -216,14 +216,14 @@ public class OptimizeView3 extends SuperClass {
             
 			/* vdd_int */
 			final TextView vdd_int_val = (TextView) dialog.findViewById(R.id.vdd_int_val); 
-			vdd_int_val.setText(level.getLevel() + " mV");
+			vdd_int_val.setText(level.getIntVoltage() + " mV");
 
 			final SeekBar vdd_int_seek = (SeekBar) dialog.findViewById(R.id.vdd_int_seek); 
 			vdd_int_seek.setTag(dialog);
 			// Internal voltage runs from 750 mV (progress 0) to 1250 mV (progress 500).
 			vdd_int_seek.setMax(internalVoltageLimit);
 			vdd_int_seek.setOnSeekBarChangeListener(new VddIntProgressListener3(this));
-			vdd_int_seek.setProgress(level.getLevel() - internalVoltageOffset);
+			vdd_int_seek.setProgress(level.getIntVoltage() - internalVoltageOffset);
 
 			final Button vdd_int_minus_ten = (Button) dialog.findViewById(R.id.vdd_int_minus_ten); 
 			vdd_int_minus_ten.setTag(dialog);

@@ -66,34 +66,34 @@ public class OptimizeView4 extends SuperClass {
             adapter.add(new ListItem(this, resetToDefaultTitle, resetToDefaultSubTitle, true));
             for (int i = 0; i < levelCount; i++) {
                 // The device value is divided by 1000 to get MHz, e.g. 1000000 becomes 1000.
-                int m = Device.getFrequency(i) / 1000;
-                int n = Device.getCoreVoltage(i);
-                int p = Device.getIntVoltage(i);
+                int freq = Device.getFrequency(i) / 1000;
+                int voltage = Device.getCoreVoltage(i);
+                int intVoltage = Device.getIntVoltage(i);
                 // The three rows added below all carry this level as their tag, and each is also
                 // handed to the level.
-                FreqLevelV4 level = new FreqLevelV4(this, i, m, n, p);
+                FreqLevelV4 level = new FreqLevelV4(this, i, freq, voltage, intVoltage);
                 String title = "CPU Level " + i;
                 adapter.add(new ListItem(this, title));
                 // frequency
                 String subTitle1 = level.getFreq() + " MHz";
                 // Enabled only for levels at or above minFrequency (1000 MHz), the same test the
                 // dialog uses to lock frequency editing.
-                ListItem i1 = new ListItem(this, getResString(R.string.menu_frequency), subTitle1, (level.getFreq() >= minFrequency));
-                i1.setTag(level);
-                adapter.add(i1);
-                level.setPrev(i1);
+                ListItem freqItem = new ListItem(this, getResString(R.string.menu_frequency), subTitle1, (level.getFreq() >= minFrequency));
+                freqItem.setTag(level);
+                adapter.add(freqItem);
+                level.setFreqItem(freqItem);
                 // core voltage
                 String subTitle2 = String.valueOf(level.getVoltage()) + " mV";
-                ListItem i2 = new ListItem(this, getResString(R.string.menu_core_voltage), subTitle2, true);
-                i2.setTag(level);
-                adapter.add(i2);
-                level.setNext(i2);
+                ListItem voltItem = new ListItem(this, getResString(R.string.menu_core_voltage), subTitle2, true);
+                voltItem.setTag(level);
+                adapter.add(voltItem);
+                level.setVoltItem(voltItem);
                 // internal voltage
-                String subTitle3 = String.valueOf(level.getLevel()) + " mV";
-                ListItem i3 = new ListItem(this, getResString(R.string.menu_internal_voltage), subTitle3, true);
-                i3.setTag(level);
-                adapter.add(i3);
-                level.setExtra(i3);
+                String subTitle3 = String.valueOf(level.getIntVoltage()) + " mV";
+                ListItem intVoltItem = new ListItem(this, getResString(R.string.menu_internal_voltage), subTitle3, true);
+                intVoltItem.setTag(level);
+                adapter.add(intVoltItem);
+                level.setIntVoltItem(intVoltItem);
                 // Added in index order, so the position in levels equals the CPU level index.
                 levels.add(level);
             }
@@ -192,13 +192,13 @@ public class OptimizeView4 extends SuperClass {
             vdd_arm_plus_ten.setOnClickListener(new IncreaseVddArm50V4(this));
             /* vdd_int */
             final TextView vdd_int_val = (TextView) dialog.findViewById(R.id.vdd_int_val);
-            vdd_int_val.setText(level.getLevel() + " mV");
+            vdd_int_val.setText(level.getIntVoltage() + " mV");
             final SeekBar vdd_int_seek = (SeekBar) dialog.findViewById(R.id.vdd_int_seek);
             vdd_int_seek.setTag(dialog);
             // Progress 0 to 500 over the 750 mV offset gives 750 to 1250 mV internal voltage.
             vdd_int_seek.setMax(internalVoltageLimit);
             vdd_int_seek.setOnSeekBarChangeListener(new VddIntSeekChangeV4(this));
-            vdd_int_seek.setProgress(level.getLevel() - internalVoltageOffset);
+            vdd_int_seek.setProgress(level.getIntVoltage() - internalVoltageOffset);
             final Button vdd_int_minus_ten = (Button) dialog.findViewById(R.id.vdd_int_minus_ten);
             vdd_int_minus_ten.setTag(dialog);
             vdd_int_minus_ten.setOnClickListener(new DecreaseVddInt50V4(this));
