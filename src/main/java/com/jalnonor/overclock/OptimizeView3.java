@@ -22,7 +22,7 @@ public class OptimizeView3 extends SuperClass {
 	/* global consts */
 	private final int minFrequency = 1004;
 	private final int maxFrequency = 2000;
-	private final int voltageOffset = 750;
+	private final int armVoltageRange = 750;
 	private final int maxVoltage = 1500;
 	private final int armVoltageOffset = 750;
 	private final int internalVoltageOffset = 750;
@@ -193,7 +193,7 @@ public class OptimizeView3 extends SuperClass {
 			vdd_arm_seek.setTag(dialog);
 			// A range of 750 above the 750 mV offset covers 750 to 1500 mV, the same as
 			// maxVoltage.
-			vdd_arm_seek.setMax(voltageOffset);
+			vdd_arm_seek.setMax(armVoltageRange);
 			vdd_arm_seek.setOnSeekBarChangeListener(new VddArmSeekChange(this));
 			// progress is the voltage above 750 mV
 			vdd_arm_seek.setProgress(level.getVoltage() - armVoltageOffset);
