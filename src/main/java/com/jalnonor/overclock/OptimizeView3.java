@@ -111,7 +111,7 @@ public class OptimizeView3 extends SuperClass {
     public final void onItemClick(int pos) {
     	// Rows are told apart by title text only, so the header and "CPU Level" rows match no
     	// branch and a click on them does nothing.
-    	ListItem item = (ListItem) adapter.getItem(pos);
+    	ListItem item = adapter.getItem(pos);
         if(item.getTitle().equals(getResString(R.string.menu_back))) { /* go to previous screen */
             finish();
         } else if(item.getTitle().equals(getResString(R.string.menu_reset_to_default))) { /* reset to default */
@@ -152,7 +152,7 @@ public class OptimizeView3 extends SuperClass {
 			final SeekBar freqSeek = (SeekBar) dialog.findViewById(R.id.freq_seek); 
 			// The range is set before the progress; otherwise the default maximum of 100 would
 			// clamp a value like 1200.
-			freqSeek.setMax((int) maxFrequency);
+			freqSeek.setMax(maxFrequency);
 			freqSeek.setTag(dialog);
 			// The plain tag holds the dialog, as on every control here, and the keyed tag holds
 			// the level being edited.

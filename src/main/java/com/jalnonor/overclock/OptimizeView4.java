@@ -104,7 +104,7 @@ public class OptimizeView4 extends SuperClass {
      * list item click handler
      */
     public final void onItemClick(int pos) {
-        ListItem item = (ListItem) adapter.getItem(pos);
+        ListItem item = adapter.getItem(pos);
         // Matching is by title text, so header and "CPU Level" rows fall through every branch and
         // are ignored.
         if(item.getTitle().equals(getResString(R.string.menu_back))) { /* go to previous screen */
@@ -139,7 +139,7 @@ public class OptimizeView4 extends SuperClass {
             final SeekBar freqSeek = (SeekBar) dialog.findViewById(R.id.freq_seek);
             // The maximum is set before setProgress so a frequency such as 1200 is not clamped to
             // the default maximum of 100.
-            freqSeek.setMax((int) maxFrequency);
+            freqSeek.setMax(maxFrequency);
             freqSeek.setTag(dialog);
             // The unkeyed tag holds the dialog for the listener, and the tag keyed by the seek bar
             // id holds the level.
