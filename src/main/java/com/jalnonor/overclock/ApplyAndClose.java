@@ -13,7 +13,6 @@ import android.view.View;
 	@Override
 	public final void onClick(View v) {
 		Dialog dialog = (Dialog) v.getTag();
-		dialog.findViewById(R.id.root).getTag();
 		// While the owner is busy, the click is ignored and the dialog stays open.
 		if(!owner.isBusy()) {
 			owner.applySettings(dialog);
