@@ -13,27 +13,26 @@ final class VddIntProgressListener3 implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int newProgress = progress;
         Dialog dialog = (Dialog)seekBar.getTag();
         TextView vddIntVal = (TextView)dialog.findViewById(R.id.vdd_int_val);
         // Snaps to a multiple of 25: remainders up to 12 round down and 13 or more round up. So
         // 112 becomes 100 and 113 becomes 125.
-        int i = newProgress % 25;
-        int i2;
-        if (i != 0) {
-            if (i <= 12) {
-                i2 = newProgress - i;
+        int mod = progress % 25;
+        int snapped;
+        if (mod != 0) {
+            if (mod <= 12) {
+                snapped = progress - mod;
             } else {
-                i2 = (25 - i) + newProgress;
+                snapped = (25 - mod) + progress;
             }
-            seekBar.setProgress(i2);
+            seekBar.setProgress(snapped);
         } else {
-            if (newProgress < 0) {
-                newProgress = 0;
+            if (progress < 0) {
+                progress = 0;
                 seekBar.setProgress(0);
             }
             // Only aligned values reach the label, which shows 750 plus progress.
-            vddIntVal.setText(new StringBuilder(String.valueOf(750 + newProgress)).append(" mV").toString());
+            vddIntVal.setText((750 + progress) + " mV");
         }
     }
 
