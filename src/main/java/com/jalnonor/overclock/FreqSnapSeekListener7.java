@@ -47,7 +47,7 @@ final class FreqSnapSeekListener7 implements SeekBar.OnSeekBarChangeListener
                 seekbar.setProgress((progress - remainder) + 54);
         } else
         {
-            textview.setText((new StringBuilder(String.valueOf(progress))).append(" MHz").toString());
+            textview.setText(progress + " MHz");
             return;
         }
     }

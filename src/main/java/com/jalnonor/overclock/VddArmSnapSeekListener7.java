@@ -47,7 +47,7 @@ final class VddArmSnapSeekListener7 implements SeekBar.OnSeekBarChangeListener
             seekbar.setProgress(0);
             progress = 0;
         }
-        textview.setText((new StringBuilder(String.valueOf(progress + 700))).append(" mV").toString());
+        textview.setText((progress + 700) + " mV");
     }
 
     public final void onStartTrackingTouch(SeekBar seekbar)
