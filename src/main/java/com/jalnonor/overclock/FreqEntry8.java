@@ -8,17 +8,17 @@ public final class FreqEntry8
 {
     protected int frequency;
     protected int index;
-    protected ListItem lowerLink;
-    protected ListItem upperLink;
-    protected int value;
+    protected ListItem freqItem;
+    protected ListItem voltItem;
+    protected int voltage;
     final OptimizeView8 view;
 
-    public FreqEntry8(OptimizeView8 optimizeview8, int index, int frequency, int value)
+    public FreqEntry8(OptimizeView8 optimizeview8, int index, int frequency, int voltage)
     {
         view = optimizeview8;
         this.index = index;
         this.frequency = frequency;
-        this.value = value;
+        this.voltage = voltage;
     }
 
     public final int getFrequency()
@@ -31,18 +31,18 @@ public final class FreqEntry8
         return index;
     }
 
-    public final void setLowerLink(ListItem listitem)
+    public final void setFreqItem(ListItem listitem)
     {
-        lowerLink = listitem;
+        freqItem = listitem;
     }
 
-    public final void setUpperLink(ListItem listitem)
+    public final void setVoltItem(ListItem listitem)
     {
-        upperLink = listitem;
+        voltItem = listitem;
     }
 
-    public final int getValue()
+    public final int getVoltage()
     {
-        return value;
+        return voltage;
     }
 }

@@ -56,7 +56,7 @@ final class FreqSnapSeekListener8 implements SeekBar.OnSeekBarChangeListener
             }
         } else
         {
-            textview.setText((new StringBuilder(String.valueOf(progress))).append(" MHz").toString());
+            textview.setText(progress + " MHz");
             return;
         }
     }

@@ -52,7 +52,7 @@ public class OptimizeView8 extends SuperClass {
 		String[] defaultFreqs = Prefs.getFrequency(this).split(",");
 		String[] defaultCoreVolts = Prefs.getCoreVoltage(this).split(",");
 		String[] defaultIntVolts = Prefs.getIntVoltage(this).split(",");
-		int[] defaultFreqInt = null, defaultCoreVoltsInt = null, defaultIntVoltsInt = null;
+		int[] defaultFreqInt = null, defaultCoreVoltsInt = null;
 		// Defaults are used only when all three saved lists have exactly one entry per level.
 		// Otherwise the titles show no difference from default.
 		if (coreLevels == defaultFreqs.length
@@ -60,13 +60,11 @@ public class OptimizeView8 extends SuperClass {
 				&& coreLevels == defaultIntVolts.length) {
 			defaultFreqInt = new int[coreLevels];
 			defaultCoreVoltsInt = new int[coreLevels];
-			defaultIntVoltsInt = new int[coreLevels];
 			for (int i = 0; i < coreLevels; i++) {
 				// Divided by 1000 like the live reading below, so both are compared in MHz.
 				defaultFreqInt[i] = Device.parseIntSafe(defaultFreqs[i]) / 1000;
 				defaultCoreVoltsInt[i] = Device
 						.parseIntSafe(defaultCoreVolts[i]);
-				defaultIntVoltsInt[i] = Device.parseIntSafe(defaultIntVolts[i]);
 			}
 		}
 
@@ -83,7 +81,6 @@ public class OptimizeView8 extends SuperClass {
 			for (int i = 0; i < coreLevels; i++) {
 				final int current = Device.getFrequency(i) / 1000;
 				final int currentCoreVolt = Device.getCoreVoltage(i);
-				final int currentIntVolt = Device.getIntVoltage(i);
 				FreqEntry8 mEntry = new FreqEntry8(this, i, current,
 						currentCoreVolt);
 				adapter.add(new ListItem(this, "CPU Level " + i));
@@ -103,28 +100,26 @@ public class OptimizeView8 extends SuperClass {
 				}
 				ListItem item = new ListItem(this,
 						getResString(R.string.menu_frequency), mTitle,
-						mEntry.getFrequency() < minFreq ? false : true);
+						mEntry.getFrequency() >= minFreq);
 				item.setTag(mEntry);
 				adapter.add(item);
-				// The entry keeps the frequency row as its lower link and the core voltage row as
-				// its upper link.
-				mEntry.setLowerLink(item);
+				mEntry.setFreqItem(item);
 
 				// core voltage
-				mTitle = mEntry.getValue() + " mV";
+				mTitle = mEntry.getVoltage() + " mV";
 				if (defaultCoreVoltsInt != null) {
 					mTitle += " (";
-					if (mEntry.getValue() >= defaultCoreVoltsInt[i]) {
+					if (mEntry.getVoltage() >= defaultCoreVoltsInt[i]) {
 						mTitle += "+";
 					}
-					mTitle += (mEntry.getValue() - defaultCoreVoltsInt[i])
+					mTitle += (mEntry.getVoltage() - defaultCoreVoltsInt[i])
 							+ " mV)";
 				}
 				item = new ListItem(this,
 						getResString(R.string.menu_core_voltage), mTitle, true);
 				item.setTag(mEntry);
 				adapter.add(item);
-				mEntry.setUpperLink(item);
+				mEntry.setVoltItem(item);
 
 				// levels ends up with one entry per level, in index order.
 				levels.add(mEntry);
@@ -156,7 +151,7 @@ public class OptimizeView8 extends SuperClass {
 	}
 
 	public final void onItemSelected(int index) {
-		ListItem mListItem = ((ListItem) adapter.getItem(index));
+		ListItem mListItem = adapter.getItem(index);
 
 		// Rows are told apart by their localized title, so header rows match no branch and do
 		// nothing.
@@ -237,13 +232,13 @@ public class OptimizeView8 extends SuperClass {
 			plusTen.setOnClickListener(new FreqUp12Click8(this));
 
 			((TextView) dialog.findViewById(R.id.vdd_arm_val)).setText(mEntry
-					.getValue() + " mV");
+					.getVoltage() + " mV");
 			seek = (SeekBar) dialog.findViewById(R.id.vdd_arm_seek);
 			seek.setTag(dialog);
 			seek.setMax(voltageRange);
 			seek.setOnSeekBarChangeListener(new VddArmSnapSeekListener8(this));
 			// Progress is offset by voltageBase, so 1250 mV becomes 500.
-			seek.setProgress(mEntry.getValue() - voltageBase);
+			seek.setProgress(mEntry.getVoltage() - voltageBase);
 			// One variable is reused for all four voltage buttons.
 			minusTen = (Button) dialog.findViewById(R.id.vdd_arm_minus_ten);
 			minusTen.setTag(dialog);

@@ -34,7 +34,7 @@ final class VddArmSnapSeekListener8 implements SeekBar.OnSeekBarChangeListener
             seekbar.setProgress(0);
             progress = 0;
         }
-        textview.setText((new StringBuilder(String.valueOf(progress + 750))).append(" mV").toString());
+        textview.setText((progress + 750) + " mV");
     }
 
     public final void onStartTrackingTouch(SeekBar seekbar)
