@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Uses the same limits as the level-8 listener, but the ScalingEntry's getMin() serves as its
+ * Uses the same limits as the level-8 listener, but the FreqEntry9's getMin() serves as its
  * position in view.levels and getMax() as its frequency.
  */
 final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
@@ -20,7 +20,7 @@ final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         TextView textview = (TextView)((Dialog)seekbar.getTag()).findViewById(R.id.freq_val);
-        ScalingEntry scalingentry = (ScalingEntry)seekbar.getTag(seekbar.getId());
+        FreqEntry9 scalingentry = (FreqEntry9)seekbar.getTag(seekbar.getId());
         // Levels whose getMax() is below 1004 are locked.
         if (scalingentry.getMax() < 1004)
         {
@@ -28,14 +28,14 @@ final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
             return;
         }
         // Keep this level above the next lower level and below the next higher one
-        if (scalingentry.getMin() < view.levels.size() - 1 && progress < Math.max(1004, ((ScalingEntry)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4))
+        if (scalingentry.getMin() < view.levels.size() - 1 && progress < Math.max(1004, ((FreqEntry9)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4))
         {
-            seekbar.setProgress(Math.max(1004, ((ScalingEntry)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4));
+            seekbar.setProgress(Math.max(1004, ((FreqEntry9)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4));
             return;
         }
-        if (scalingentry.getMin() > 0 && progress > ((ScalingEntry)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4)
+        if (scalingentry.getMin() > 0 && progress > ((FreqEntry9)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4)
         {
-            seekbar.setProgress(((ScalingEntry)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4);
+            seekbar.setProgress(((FreqEntry9)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4);
             return;
         }
         if (progress % 4 != 0)

@@ -85,7 +85,7 @@ public class OptimizeView9 extends SuperClass
 
         menuAdapter = new ListAdapter(this, this, listItems);
 
-        // Must exist before populateMenu, which adds one ScalingEntry per level to it.
+        // Must exist before populateMenu, which adds one FreqEntry9 per level to it.
         levels = new ArrayList();
 
         populateMenu(menuAdapter);
@@ -172,7 +172,7 @@ public class OptimizeView9 extends SuperClass
 
                 // In this class, getMax() is shown as the frequency in MHz, getStep() as the core
                 // voltage in mV, and getMin() as the level number.
-                ScalingEntry cpuLevel = new ScalingEntry(this, i, frequency, voltage);
+                FreqEntry9 cpuLevel = new FreqEntry9(this, i, frequency, voltage);
                 levels.add(cpuLevel);
 
                 menuItemTitle = "CPU Level " + i;
@@ -260,8 +260,8 @@ public class OptimizeView9 extends SuperClass
 
         else if (listItem.getTitle().equals(getResString(R.string.menu_frequency)) || listItem.getTitle().equals(getResString(R.string.menu_core_voltage)) || listItem.getTitle().equals(getResString(R.string.menu_internal_voltage)))
         {
-            // Only frequency and voltage rows carry a ScalingEntry tag, set in populateMenu.
-            ScalingEntry cpuEntry = (ScalingEntry) listItem.getTag();
+            // Only frequency and voltage rows carry a FreqEntry9 tag, set in populateMenu.
+            FreqEntry9 cpuEntry = (FreqEntry9) listItem.getTag();
 
             // get display metrics to calculate dialog width etc
 
@@ -412,6 +412,6 @@ public class OptimizeView9 extends SuperClass
      * Writes the dialog's level from its seek bars and rebuilds the list.
      */
     final void apply(Dialog dialog) {
-        applyLevel(dialog, ((ScalingEntry) dialog.findViewById(R.id.root).getTag()).getMin(), minVoltageMv, 0);
+        applyLevel(dialog, ((FreqEntry9) dialog.findViewById(R.id.root).getTag()).getMin(), minVoltageMv, 0);
     }
 }
