@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Uses the same limits as the level-8 listener, but the FreqEntry9's getMin() serves as its
- * position in view.levels and getMax() as its frequency.
+ * Uses the same limits as the screen-8 listener. The FreqEntry9's index is its position in
+ * view.levels.
  */
 final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
 {
@@ -20,22 +20,22 @@ final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         TextView textview = (TextView)((Dialog)seekbar.getTag()).findViewById(R.id.freq_val);
-        FreqEntry9 scalingentry = (FreqEntry9)seekbar.getTag(seekbar.getId());
-        // Levels whose getMax() is below 1004 are locked.
-        if (scalingentry.getMax() < 1004)
+        FreqEntry9 freqentry9 = (FreqEntry9)seekbar.getTag(seekbar.getId());
+        // Levels below 1004 MHz are locked.
+        if (freqentry9.getFrequency() < 1004)
         {
             seekbar.setEnabled(false);
             return;
         }
         // Keep this level above the next lower level and below the next higher one
-        if (scalingentry.getMin() < view.levels.size() - 1 && progress < Math.max(1004, ((FreqEntry9)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4))
+        if (freqentry9.getIndex() < view.levels.size() - 1 && progress < Math.max(1004, ((FreqEntry9)view.levels.get(freqentry9.getIndex() + 1)).getFrequency() + 4))
         {
-            seekbar.setProgress(Math.max(1004, ((FreqEntry9)view.levels.get(scalingentry.getMin() + 1)).getMax() + 4));
+            seekbar.setProgress(Math.max(1004, ((FreqEntry9)view.levels.get(freqentry9.getIndex() + 1)).getFrequency() + 4));
             return;
         }
-        if (scalingentry.getMin() > 0 && progress > ((FreqEntry9)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4)
+        if (freqentry9.getIndex() > 0 && progress > ((FreqEntry9)view.levels.get(freqentry9.getIndex() - 1)).getFrequency() - 4)
         {
-            seekbar.setProgress(((FreqEntry9)view.levels.get(scalingentry.getMin() - 1)).getMax() - 4);
+            seekbar.setProgress(((FreqEntry9)view.levels.get(freqentry9.getIndex() - 1)).getFrequency() - 4);
             return;
         }
         if (progress % 4 != 0)

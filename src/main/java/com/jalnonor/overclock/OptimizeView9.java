@@ -170,49 +170,47 @@ public class OptimizeView9 extends SuperClass
                 voltage = (Device.getCoreVoltage(i));
                 voltage_int = (Device.getIntVoltage(i));
 
-                // In this class, getMax() is shown as the frequency in MHz, getStep() as the core
-                // voltage in mV, and getMin() as the level number.
                 FreqEntry9 cpuLevel = new FreqEntry9(this, i, frequency, voltage);
                 levels.add(cpuLevel);
 
                 menuItemTitle = "CPU Level " + i;
                 menuAdapter.add(new ListItem(this, menuItemTitle));
 
-                String summary = cpuLevel.getMax() + " MHz";
+                String summary = cpuLevel.getFrequency() + " MHz";
                 if (base_frequencies != null)
                 {
                     summary += " (";
                     // The "+" is added only for zero or positive differences, since negative
                     // numbers carry their own minus. E.g. 1500 against a base of 1400 gives "1500
                     // MHz (+100 MHz)", and 1300 gives "(-100 MHz)".
-                    if (cpuLevel.getMax() >= base_frequencies[i])
+                    if (cpuLevel.getFrequency() >= base_frequencies[i])
                         summary += "+";
-                    summary += (cpuLevel.getMax() - base_frequencies[i]) + " MHz)";
+                    summary += (cpuLevel.getFrequency() - base_frequencies[i]) + " MHz)";
                 }
 
                 menuItemTitle_ = getResString(R.string.menu_frequency);
-                listItem = new ListItem(this, menuItemTitle_, summary, (cpuLevel.getMax() >= safeMinFreq));
+                listItem = new ListItem(this, menuItemTitle_, summary, (cpuLevel.getFrequency() >= safeMinFreq));
                 // The tag carries the entry so onMenuItemClick can recover it from the tapped row.
                 listItem.setTag(cpuLevel);
                 menuAdapter.add(listItem);
-                // Links the entry back to its frequency row. setFooter does the same for the
+                // Links the entry back to its frequency row. setVoltItem does the same for the
                 // voltage row.
-                cpuLevel.setHeader(listItem);
+                cpuLevel.setFreqItem(listItem);
 
-                summary = cpuLevel.getStep() + " mV";
+                summary = cpuLevel.getVoltage() + " mV";
                 if (base_voltages != null)
                 {
                     summary += " (";
-                    if (cpuLevel.getStep() >= base_voltages[i])
+                    if (cpuLevel.getVoltage() >= base_voltages[i])
                         summary += "+";
-                    summary += (cpuLevel.getStep() - base_voltages[i]) + " mV)";
+                    summary += (cpuLevel.getVoltage() - base_voltages[i]) + " mV)";
                 }
 
                 menuItemTitle_ = getResString(R.string.menu_core_voltage);
                 listItem = new ListItem(this, menuItemTitle_, summary, true);
                 listItem.setTag(cpuLevel);
                 menuAdapter.add(listItem);
-                cpuLevel.setFooter(listItem);
+                cpuLevel.setVoltItem(listItem);
             }
         }
 
@@ -292,11 +290,11 @@ public class OptimizeView9 extends SuperClass
 
             // set level title
             TextView levelTitle = (TextView) dialog.findViewById(R.id.level_title);
-            levelTitle.setText("CPU Level " + cpuEntry.getMin());
+            levelTitle.setText("CPU Level " + cpuEntry.getIndex());
 
             // set initial freq value
             TextView value = (TextView) dialog.findViewById(R.id.freq_val);
-            value.setText(cpuEntry.getMax() + " MHz");
+            value.setText(cpuEntry.getFrequency() + " MHz");
 
             // initialize frequency seekbar
             SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.freq_seek);
@@ -304,18 +302,18 @@ public class OptimizeView9 extends SuperClass
             // The plain tag holds the dialog. The keyed tag under the seekbar's own id holds the
             // entry, so neither overwrites the other.
             seekBar.setTag(dialog);
-            // save corresponding scaling entry in the view
+            // save corresponding level entry in the view
             seekBar.setTag(seekBar.getId(), cpuEntry);
             // can not adjust frequency for CPU levels below safeMinFreq
-            if (cpuEntry.getMax() < safeMinFreq)
+            if (cpuEntry.getFrequency() < safeMinFreq)
                 seekBar.setEnabled(false);
             // The listener is attached before setProgress so it also receives the initial value.
             seekBar.setOnSeekBarChangeListener(new FreqSnapSeekListener9(this));
-            seekBar.setProgress(cpuEntry.getMax());
+            seekBar.setProgress(cpuEntry.getFrequency());
 
             // initialize frequency minus ten button
             Button smallDown = (Button) dialog.findViewById(R.id.freq_minus_ten);
-            if (cpuEntry.getMax() < safeMinFreq)
+            if (cpuEntry.getFrequency() < safeMinFreq)
                 smallDown.setEnabled(false);
             // save dialog reference as tag in the view
             smallDown.setTag(dialog);
@@ -323,7 +321,7 @@ public class OptimizeView9 extends SuperClass
 
             // initialize frequency minus two button
             Button bigDown = (Button) dialog.findViewById(R.id.freq_minus_two);
-            if (cpuEntry.getMax() < safeMinFreq)
+            if (cpuEntry.getFrequency() < safeMinFreq)
                 bigDown.setEnabled(false);
             // save dialog reference as tag in the view
             bigDown.setTag(dialog);
@@ -331,7 +329,7 @@ public class OptimizeView9 extends SuperClass
 
             // initialize frequency plus two button
             Button bigUp = (Button) dialog.findViewById(R.id.freq_plus_two);
-            if (cpuEntry.getMax() < safeMinFreq)
+            if (cpuEntry.getFrequency() < safeMinFreq)
                 bigUp.setEnabled(false);
             // save dialog reference as tag in the view
             bigUp.setTag(dialog);
@@ -339,7 +337,7 @@ public class OptimizeView9 extends SuperClass
 
             // initialize frequency plus ten button
             Button smallUp = (Button) dialog.findViewById(R.id.freq_plus_ten);
-            if (cpuEntry.getMax() < safeMinFreq)
+            if (cpuEntry.getFrequency() < safeMinFreq)
                 smallUp.setEnabled(false);
             // save dialog reference as tag in the view
             smallUp.setTag(dialog);
@@ -347,7 +345,7 @@ public class OptimizeView9 extends SuperClass
 
             // initialize arm voltage value
             value = (TextView) dialog.findViewById(R.id.vdd_arm_val);
-            value.setText(cpuEntry.getStep() + " mV");
+            value.setText(cpuEntry.getVoltage() + " mV");
 
             // initialize arm voltage seekbar
             SeekBar voltageSeekBar = (SeekBar) dialog.findViewById(R.id.vdd_arm_seek);
@@ -357,7 +355,7 @@ public class OptimizeView9 extends SuperClass
             voltageSeekBar.setOnSeekBarChangeListener(new VoltageSeekListener(this));
             // Progress is voltage minus 750, e.g. 1200 mV gives 450. SeekBar clamps values outside
             // 0..850.
-            voltageSeekBar.setProgress(cpuEntry.getStep() - minVoltageMv);
+            voltageSeekBar.setProgress(cpuEntry.getVoltage() - minVoltageMv);
 
             // initialize arm voltage minus ten button
             Button voltageSmallDown = (Button) dialog.findViewById(R.id.vdd_arm_minus_ten);
@@ -412,6 +410,6 @@ public class OptimizeView9 extends SuperClass
      * Writes the dialog's level from its seek bars and rebuilds the list.
      */
     final void apply(Dialog dialog) {
-        applyLevel(dialog, ((FreqEntry9) dialog.findViewById(R.id.root).getTag()).getMin(), minVoltageMv, 0);
+        applyLevel(dialog, ((FreqEntry9) dialog.findViewById(R.id.root).getTag()).getIndex(), minVoltageMv, 0);
     }
 }
