@@ -49,7 +49,7 @@ public class OptimizeView9 extends SuperClass
     /**
      * This is the voltage seekbar max, so the top of the range is 750 + 850 = 1600 mV.
      */
-    private final int voltageLimit = 850;
+    private final int voltageRange = 850;
 
 
 
@@ -105,10 +105,8 @@ public class OptimizeView9 extends SuperClass
         int level;
         int frequency;
         int voltage;
-        int voltage_int;
         int base_frequencies[] = null;
         int base_voltages[] = null;
-        int base_voltages_int[] = null;
         ListItem listItem;
 
         level = Device.getLevel();
@@ -124,7 +122,6 @@ public class OptimizeView9 extends SuperClass
         {
             base_frequencies = new int[level];
             base_voltages = new int[level];
-            base_voltages_int = new int[level];
 
             for (i = 0; i < level; i++)
             {
@@ -133,8 +130,6 @@ public class OptimizeView9 extends SuperClass
                 base_frequencies[i] = (Device.parseIntSafe(frequencies_str[i]) / 1000);
 
                 base_voltages[i] = (Device.parseIntSafe(voltages_str[i]));
-
-                base_voltages_int[i] = (Device.parseIntSafe(voltages_int_str[i]));
 
             }
         }
@@ -168,7 +163,6 @@ public class OptimizeView9 extends SuperClass
             {
                 frequency = (Device.getFrequency(i) / 1000);
                 voltage = (Device.getCoreVoltage(i));
-                voltage_int = (Device.getIntVoltage(i));
 
                 FreqEntry9 cpuLevel = new FreqEntry9(this, i, frequency, voltage);
                 levels.add(cpuLevel);
@@ -227,10 +221,10 @@ public class OptimizeView9 extends SuperClass
      * Rows are matched by their title text, so every row with a given label takes the same branch.
      * Rows matching no label do nothing.
      */
-    public final void onMenuItemClick(int arg2)
+    public final void onMenuItemClick(int position)
     {
 
-        ListItem listItem = (ListItem) menuAdapter.getItem(arg2);
+        ListItem listItem = menuAdapter.getItem(position);
 
         if (listItem.getTitle().equals(getResString(R.string.menu_back)))
         {
@@ -351,7 +345,7 @@ public class OptimizeView9 extends SuperClass
             SeekBar voltageSeekBar = (SeekBar) dialog.findViewById(R.id.vdd_arm_seek);
             // save dialog reference as tag in the view
             voltageSeekBar.setTag(dialog);
-            voltageSeekBar.setMax(voltageLimit);
+            voltageSeekBar.setMax(voltageRange);
             voltageSeekBar.setOnSeekBarChangeListener(new VoltageSeekListener(this));
             // Progress is voltage minus 750, e.g. 1200 mV gives 450. SeekBar clamps values outside
             // 0..850.
