@@ -306,36 +306,36 @@ public class OptimizeView9 extends SuperClass
             seekBar.setProgress(cpuEntry.getFrequency());
 
             // initialize frequency minus ten button
-            Button smallDown = (Button) dialog.findViewById(R.id.freq_minus_ten);
-            if (cpuEntry.getFrequency() < safeMinFreq)
-                smallDown.setEnabled(false);
-            // save dialog reference as tag in the view
-            smallDown.setTag(dialog);
-            smallDown.setOnClickListener(new FreqDown12Click9(this));
-
-            // initialize frequency minus two button
-            Button bigDown = (Button) dialog.findViewById(R.id.freq_minus_two);
+            Button bigDown = (Button) dialog.findViewById(R.id.freq_minus_ten);
             if (cpuEntry.getFrequency() < safeMinFreq)
                 bigDown.setEnabled(false);
             // save dialog reference as tag in the view
             bigDown.setTag(dialog);
-            bigDown.setOnClickListener(new FreqDown4Click9(this));
+            bigDown.setOnClickListener(new FreqDown12Click9(this));
+
+            // initialize frequency minus two button
+            Button smallDown = (Button) dialog.findViewById(R.id.freq_minus_two);
+            if (cpuEntry.getFrequency() < safeMinFreq)
+                smallDown.setEnabled(false);
+            // save dialog reference as tag in the view
+            smallDown.setTag(dialog);
+            smallDown.setOnClickListener(new FreqDown4Click9(this));
 
             // initialize frequency plus two button
-            Button bigUp = (Button) dialog.findViewById(R.id.freq_plus_two);
-            if (cpuEntry.getFrequency() < safeMinFreq)
-                bigUp.setEnabled(false);
-            // save dialog reference as tag in the view
-            bigUp.setTag(dialog);
-            bigUp.setOnClickListener(new FreqUp4Click9(this));
-
-            // initialize frequency plus ten button
-            Button smallUp = (Button) dialog.findViewById(R.id.freq_plus_ten);
+            Button smallUp = (Button) dialog.findViewById(R.id.freq_plus_two);
             if (cpuEntry.getFrequency() < safeMinFreq)
                 smallUp.setEnabled(false);
             // save dialog reference as tag in the view
             smallUp.setTag(dialog);
-            smallUp.setOnClickListener(new FreqUp12Click9(this));
+            smallUp.setOnClickListener(new FreqUp4Click9(this));
+
+            // initialize frequency plus ten button
+            Button bigUp = (Button) dialog.findViewById(R.id.freq_plus_ten);
+            if (cpuEntry.getFrequency() < safeMinFreq)
+                bigUp.setEnabled(false);
+            // save dialog reference as tag in the view
+            bigUp.setTag(dialog);
+            bigUp.setOnClickListener(new FreqUp12Click9(this));
 
             // initialize arm voltage value
             value = (TextView) dialog.findViewById(R.id.vdd_arm_val);
@@ -352,28 +352,28 @@ public class OptimizeView9 extends SuperClass
             voltageSeekBar.setProgress(cpuEntry.getVoltage() - minVoltageMv);
 
             // initialize arm voltage minus ten button
-            Button voltageSmallDown = (Button) dialog.findViewById(R.id.vdd_arm_minus_ten);
+            Button voltageBigDown = (Button) dialog.findViewById(R.id.vdd_arm_minus_ten);
             // save dialog reference as tag to buttons in the view
-            voltageSmallDown.setTag(dialog);
-            voltageSmallDown.setOnClickListener(new VoltageDown50Listener(this));
+            voltageBigDown.setTag(dialog);
+            voltageBigDown.setOnClickListener(new VoltageDown50Listener(this));
 
             // initialize arm voltage minus one button
-            Button voltageBigDown = (Button) dialog.findViewById(R.id.vdd_arm_minus_one);
+            Button voltageSmallDown = (Button) dialog.findViewById(R.id.vdd_arm_minus_one);
             // save dialog reference as tag in the view
-            voltageBigDown.setTag(dialog);
-            voltageBigDown.setOnClickListener(new VoltageDown25Listener(this));
+            voltageSmallDown.setTag(dialog);
+            voltageSmallDown.setOnClickListener(new VoltageDown25Listener(this));
 
             // initialize arm voltage plus one button
-            Button voltageBigUp = (Button) dialog.findViewById(R.id.vdd_arm_plus_one);
-            // save dialog reference as tag in the view
-            voltageBigUp.setTag(dialog);
-            voltageBigUp.setOnClickListener(new VddArmUp25Click9(this));
-
-            // initialize arm voltage plus ten button
-            Button voltageSmallUp = (Button) dialog.findViewById(R.id.vdd_arm_plus_ten);
+            Button voltageSmallUp = (Button) dialog.findViewById(R.id.vdd_arm_plus_one);
             // save dialog reference as tag in the view
             voltageSmallUp.setTag(dialog);
-            voltageSmallUp.setOnClickListener(new VddArmUp50Click9(this));
+            voltageSmallUp.setOnClickListener(new VddArmUp25Click9(this));
+
+            // initialize arm voltage plus ten button
+            Button voltageBigUp = (Button) dialog.findViewById(R.id.vdd_arm_plus_ten);
+            // save dialog reference as tag in the view
+            voltageBigUp.setTag(dialog);
+            voltageBigUp.setOnClickListener(new VddArmUp50Click9(this));
 
             // initialize apply button
             Button apply = (Button) dialog.findViewById(R.id.apply);
