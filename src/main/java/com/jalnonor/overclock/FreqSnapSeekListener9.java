@@ -55,7 +55,7 @@ final class FreqSnapSeekListener9 implements SeekBar.OnSeekBarChangeListener
             }
         } else
         {
-            textview.setText((new StringBuilder(String.valueOf(progress))).append(" MHz").toString());
+            textview.setText(progress + " MHz");
             return;
         }
     }
