@@ -226,11 +226,11 @@ public class OptimizeView11 extends SuperClass {
 
 			b = (Button) dialog.findViewById(R.id.vdd_arm_minus_ten);
 			b.setTag(dialog);
-			b.setOnClickListener(new VddArmDownFineListener(this));
+			b.setOnClickListener(new VddArmDownCoarseListener(this));
 
 			b = (Button) dialog.findViewById(R.id.vdd_arm_minus_one);
 			b.setTag(dialog);
-			b.setOnClickListener(new VddArmDownCoarseListener(this));
+			b.setOnClickListener(new VddArmDownFineListener(this));
 
 			b = (Button) dialog.findViewById(R.id.vdd_arm_plus_one);
 			b.setTag(dialog);

@@ -14,12 +14,12 @@ final class VddArmDownCoarseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Dialog dialog = (Dialog)v.getTag();
-        // Lowers the arm voltage bar by 12 and clamps at 0, so from 5 a press gives 0 rather than
-        // -7.
-        if (((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).getProgress() - 12 < 0) {
+        // Lowers the arm voltage bar by 25 and clamps at 0, so from 10 a press gives 0 rather than
+        // -15.
+        if (((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).getProgress() - 25 < 0) {
             ((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).setProgress(0);
         } else {
-            ((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).setProgress(((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).getProgress() - 12);
+            ((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).setProgress(((SeekBar)dialog.findViewById(R.id.vdd_arm_seek)).getProgress() - 25);
         }
     }
 }
