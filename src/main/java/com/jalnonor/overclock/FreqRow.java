@@ -1,14 +1,14 @@
 package com.jalnonor.overclock;
 
 /**
- * One row holding its position, frequency and voltage, all fixed at construction. The previous and
- * next links stay null until their setters are called.
+ * One CPU level with its position, frequency and voltage, all fixed at construction. The frequency
+ * and voltage items stay null until their setters are called.
  */
 public final class FreqRow {
     final OptimizeView11 owner;
     protected int volt;
-    protected ListItem nextLink;
-    protected ListItem prevLink;
+    protected ListItem voltItem;
+    protected ListItem freqItem;
     protected int freq;
     protected int index;
 
@@ -23,16 +23,16 @@ public final class FreqRow {
         return index;
     }
 
-    public final void setPrevLink(ListItem prevLink) {
-        this.prevLink = prevLink;
+    public final void setFreqItem(ListItem freqItem) {
+        this.freqItem = freqItem;
     }
 
     public final int getFreq() {
         return freq;
     }
 
-    public final void setNextLink(ListItem nextLink) {
-        this.nextLink = nextLink;
+    public final void setVoltItem(ListItem voltItem) {
+        this.voltItem = voltItem;
     }
 
     public final int getVolt() {

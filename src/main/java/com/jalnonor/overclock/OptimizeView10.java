@@ -92,7 +92,7 @@ public class OptimizeView10 extends SuperClass {
             	ListItem li = new ListItem(this, title, desc, level.getFrequency()>=1004);
             	li.setTag(level);
             	adapter.add(li);
-            	level.setPrimaryView(li);
+            	level.setFreqItem(li);
             	
             	desc = level.getVoltage()+" mV";
             	
@@ -109,7 +109,7 @@ public class OptimizeView10 extends SuperClass {
             	li = new ListItem(this, title, desc, true);
             	li.setTag(level);
             	adapter.add(li);
-            	level.setSecondaryView(li);
+            	level.setVoltItem(li);
             	levels.add(level);
             }
         	

@@ -1,8 +1,8 @@
 package com.jalnonor.overclock;
 
 /**
- * One frequency row of OptimizeView10. index is its position in levels, which the seek listener
- * uses to look up neighbouring rows.
+ * One CPU level of OptimizeView10. index is its position in levels, which the seek listener uses
+ * to look up neighbouring levels.
  */
 public final class OptimizeView10FreqLevel {
 	final OptimizeView10 owner;
@@ -20,18 +20,18 @@ public final class OptimizeView10FreqLevel {
 		return index;
 	}
 
-	protected ListItem primaryView;
-	public final void setPrimaryView(ListItem primaryView) {
-		this.primaryView = primaryView;
+	protected ListItem freqItem;
+	public final void setFreqItem(ListItem freqItem) {
+		this.freqItem = freqItem;
 	}
 
 	public final int getFrequency() {
 		return frequency;
 	}
 
-	protected ListItem secondaryView;
-	public final void setSecondaryView(ListItem secondaryView) {
-		this.secondaryView = secondaryView;
+	protected ListItem voltItem;
+	public final void setVoltItem(ListItem voltItem) {
+		this.voltItem = voltItem;
 	}
 
 	public final int getVoltage() {

@@ -108,7 +108,7 @@ public class OptimizeView11 extends SuperClass {
 						true ? fr.getFreq() >= minFreq : false);
 				freq.setTag(fr);
 				adapter.add(freq);
-				fr.setPrevLink(freq);
+				fr.setFreqItem(freq);
 
 				summary = fr.getVolt() + " mV";
 				if (def_core_int != null) {
@@ -121,7 +121,7 @@ public class OptimizeView11 extends SuperClass {
 						getResString(R.string.menu_core_voltage), summary, true);
 				core.setTag(fr);
 				adapter.add(core);
-				fr.setNextLink(core);
+				fr.setVoltItem(core);
 
 				this.levels.add(fr);
 			}
