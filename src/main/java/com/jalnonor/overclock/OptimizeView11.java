@@ -29,12 +29,12 @@ public class OptimizeView11 extends SuperClass {
 	private final int minFreq = 1004;
 	private final int maxFreq = 2300;
 	/**
-	 * The core voltage seek bar stores volt minus minVoltage with maxVoltage as its max, so it
+	 * The core voltage seek bar stores volt minus minVoltage with voltageRange as its max, so it
 	 * spans 700 to 1600 mV.
 	 */
 	private final int minVoltage = 700;
 	private final int stockFreq = 1600;
-	private final int maxVoltage = 900;
+	private final int voltageRange = 900;
 	private ListAdapter adapter;
 	ArrayList levels;
 	/**
@@ -105,7 +105,7 @@ public class OptimizeView11 extends SuperClass {
 				}
 				ListItem freq = new ListItem(this,
 						getResString(R.string.menu_frequency), summary,
-						true ? fr.getFreq() >= minFreq : false);
+						fr.getFreq() >= minFreq);
 				freq.setTag(fr);
 				adapter.add(freq);
 				fr.setFreqItem(freq);
@@ -140,7 +140,7 @@ public class OptimizeView11 extends SuperClass {
 	}
 
 	public final void handleItemClick(int position) {
-		ListItem item = (ListItem) adapter.getItem(position);
+		ListItem item = adapter.getItem(position);
 
 		// Items are matched by title against resource strings. Level titles and the header match
 		// nothing and are ignored.
@@ -219,7 +219,7 @@ public class OptimizeView11 extends SuperClass {
 
 			sb = (SeekBar) dialog.findViewById(R.id.vdd_arm_seek);
 			sb.setTag(dialog);
-			sb.setMax(maxVoltage);
+			sb.setMax(voltageRange);
 			sb.setOnSeekBarChangeListener(new VddArmSnapListener(this));
 			// Progress is stored relative to minVoltage, so 1200 mV becomes progress 500.
 			sb.setProgress(fr.getVolt() - minVoltage);
