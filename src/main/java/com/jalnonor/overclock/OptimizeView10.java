@@ -70,9 +70,9 @@ public class OptimizeView10 extends SuperClass {
         if (!checkKernelVersion()) {
             showMessage(getResString(R.string.msg_load_module_first));
         } else {
-        	String title1 = getResString(R.string.menu_reset_to_default);
-    		String desc1 = getResString(R.string.explain_load_default);
-        	adapter.add(new ListItem(this, title1, desc1, true));
+        	String resetTitle = getResString(R.string.menu_reset_to_default);
+    		String resetDesc = getResString(R.string.explain_load_default);
+        	adapter.add(new ListItem(this, resetTitle, resetDesc, true));
         	for(int i = 0;i<noSteps;i++){
         		OptimizeView10FreqLevel level = new OptimizeView10FreqLevel(this, i, device.getFrequency(i)/1000, device.getCoreVoltage(i));
             	title = "CPU Level "+i;
@@ -89,7 +89,7 @@ public class OptimizeView10 extends SuperClass {
             	title = getResString(R.string.menu_frequency);
             	// The row is passed true only when the frequency is at least 1004, which matches
             	// the dialog's enable threshold.
-            	ListItem li = new ListItem(this, title, desc, level.getFrequency()>=1004);
+            	ListItem li = new ListItem(this, title, desc, level.getFrequency()>=minFrequency);
             	li.setTag(level);
             	adapter.add(li);
             	level.setFreqItem(li);
@@ -130,7 +130,7 @@ public class OptimizeView10 extends SuperClass {
 	}
 	
 	public final void handleItemClick(int position) {
-	    ListItem item = (ListItem) adapter.getItem(position);
+	    ListItem item = adapter.getItem(position);
 	    
 	    if (item.getTitle().equals(getResString(R.string.menu_back))) finish();
 	    else if (item.getTitle().equals(getResString(R.string.menu_reset_to_default)))
@@ -163,28 +163,28 @@ public class OptimizeView10 extends SuperClass {
 	    	seek.setTag(dlg);
 	    	seek.setTag(seek.getId(), level);
 	    	// For levels below 1004 MHz, the seek bar and all four frequency buttons are disabled.
-	    	if(level.getFrequency()<1004)
+	    	if(level.getFrequency()<minFrequency)
 	    		seek.setEnabled(false);
 	    	seek.setOnSeekBarChangeListener(new OptimizeView10FreqSeekListener(this));
 	    	// The listener is attached first, so it also receives this starting position.
 	    	seek.setProgress(level.getFrequency());
 	    	Button button = (Button) dlg.findViewById(R.id.freq_minus_ten);
-	    	if(level.getFrequency()<1004)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView10FreqDown12Listener(this));
 	    	button = (Button) dlg.findViewById(R.id.freq_minus_two);
-	    	if(level.getFrequency()<1004)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView10FreqDown4Listener(this));
 	    	button = (Button) dlg.findViewById(R.id.freq_plus_two);
-	    	if(level.getFrequency()<1004)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView10FreqUp4Listener(this));
 	    	button = (Button) dlg.findViewById(R.id.freq_plus_ten);
-	    	if(level.getFrequency()<1004)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView10FreqUp12Listener(this));
@@ -196,9 +196,7 @@ public class OptimizeView10 extends SuperClass {
 	    	seek.setTag(dlg);
 	    	seek.setMax(voltageRange);
 	    	seek.setOnSeekBarChangeListener(new OptimizeView10ArmVddSeekListener(this));
-	    	// The 700 offset equals minVoltage. Changing one without the other shifts the slider
-	    	// away from the real voltage.
-	    	seek.setProgress(level.getVoltage()-700);
+	    	seek.setProgress(level.getVoltage()-minVoltage);
 			
 	    	button = (Button) dlg.findViewById(R.id.vdd_arm_minus_ten);
 	    	button.setTag(dlg);
