@@ -21,18 +21,18 @@ final class VddArmSnapListener implements SeekBar.OnSeekBarChangeListener {
         Dialog dialog = (Dialog)seekBar.getTag();
         TextView vddArmVal = (TextView)dialog.findViewById(R.id.vdd_arm_val);
         // Snap the remainder within each 100 mV to the nearest allowed step
-        int i = progress % 100;
+        int remainder = progress % 100;
         for (int index = 0; index < steps.length; index++) {
-            if (i == steps[index]) {
+            if (remainder == steps[index]) {
                 break;
             }
-            if (i < steps[index]) {
+            if (remainder < steps[index]) {
                 // Rounds to the nearer step, with ties going up: 231 has remainder 31 and midpoint
                 // 25 + 6 = 31, so it becomes 237.
-                if (i >= steps[index - 1] + (steps[index] - steps[index - 1]) / 2) {
-                    seekBar.setProgress(steps[index] - i + progress);
+                if (remainder >= steps[index - 1] + (steps[index] - steps[index - 1]) / 2) {
+                    seekBar.setProgress(steps[index] - remainder + progress);
                 } else {
-                    seekBar.setProgress(steps[index - 1] - i + progress);
+                    seekBar.setProgress(steps[index - 1] - remainder + progress);
                 }
                 // The snapped setProgress re-enters this callback, and that call updates the
                 // label.
@@ -45,7 +45,7 @@ final class VddArmSnapListener implements SeekBar.OnSeekBarChangeListener {
         } else {
             shown = progress;
         }
-        vddArmVal.setText(new StringBuilder(String.valueOf(shown + 700)).append(" mV").toString());
+        vddArmVal.setText((shown + 700) + " mV");
     }
 
     @Override
