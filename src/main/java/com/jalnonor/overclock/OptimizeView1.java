@@ -66,26 +66,26 @@ public class OptimizeView1 extends SuperClass {
             	title = getResString(R.string.menu_frequency);
             	// The row is passed true only when the frequency is at least 1000. The dialog uses
             	// the same threshold to enable its frequency controls.
-            	ListItem li = new ListItem(this, title, desc, level.getFrequency()>=1000);
+            	ListItem li = new ListItem(this, title, desc, level.getFrequency()>=minFrequency);
             	li.setTag(level);
             	adapter.add(li);
-            	level.setPrimaryView(li);
+            	level.setFreqItem(li);
             	
             	title = getResString(R.string.menu_core_voltage);
             	desc = level.getVoltage()+" mV";
             	li = new ListItem(this, title, desc, true);
             	li.setTag(level);
             	adapter.add(li);
-            	level.setSecondaryView(li);
+            	level.setVoltItem(li);
             	
             	title = getResString(R.string.menu_internal_voltage);
-            	// The internal voltage row shows getStepIndex; the dialog uses the same value for
+            	// The internal voltage row shows getIntVoltage; the dialog uses the same value for
             	// its internal voltage seek bar.
-            	desc = level.getStepIndex()+" mV";
+            	desc = level.getIntVoltage()+" mV";
             	li = new ListItem(this, title, desc, true);
             	li.setTag(level);
             	adapter.add(li);
-            	level.setTertiaryView(li);
+            	level.setIntVoltItem(li);
             	
             	levels.add(level);
             } 
@@ -106,7 +106,7 @@ public class OptimizeView1 extends SuperClass {
 	}
 	
 	public final void handleItemClick(int position) {
-	    ListItem item = (ListItem) adapter.getItem(position);
+	    ListItem item = adapter.getItem(position);
 	    
 	    if (item.getTitle().equals(getResString(R.string.menu_back))) finish();
 	    else if (item.getTitle().equals(getResString(R.string.menu_reset_to_default))) {
@@ -143,28 +143,28 @@ public class OptimizeView1 extends SuperClass {
 	    	seek.setTag(seek.getId(), level);
 	    	// For levels below 1000 MHz, the seek bar and all four frequency buttons are disabled,
 	    	// which leaves only the voltages editable.
-	    	if(level.getFrequency()<1000)
+	    	if(level.getFrequency()<minFrequency)
 	    		seek.setEnabled(false);
 	    	seek.setOnSeekBarChangeListener(new OptimizeView1FreqSeekListener(this));
 	    	// The listener is attached first, so it also receives this starting position.
 	    	seek.setProgress(level.getFrequency());
 	    	Button button = (Button) dlg.findViewById(R.id.freq_minus_ten);
-	    	if(level.getFrequency()<1000)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView1FreqDown12Listener(this));
 	    	button = (Button) dlg.findViewById(R.id.freq_minus_two);
-	    	if(level.getFrequency()<1000)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView1FreqDown4Listener(this));
 	    	button = (Button) dlg.findViewById(R.id.freq_plus_two);
-	    	if(level.getFrequency()<1000)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView1FreqUp4Listener(this));
 	    	button = (Button) dlg.findViewById(R.id.freq_plus_ten);
-	    	if(level.getFrequency()<1000)
+	    	if(level.getFrequency()<minFrequency)
 	    		button.setEnabled(false);
 	    	button.setTag(dlg);
 	    	button.setOnClickListener(new OptimizeView1FreqUp12Listener(this));
@@ -176,9 +176,7 @@ public class OptimizeView1 extends SuperClass {
 	    	seek.setTag(dlg);
 	    	seek.setMax(armVoltageRange);
 	    	seek.setOnSeekBarChangeListener(new OptimizeView1ArmVddSeekListener(this));
-	    	// The 750 offset equals minArmVoltage. Changing one without the other shifts the
-	    	// slider away from the real voltage.
-	    	seek.setProgress(level.getVoltage()-750);
+	    	seek.setProgress(level.getVoltage()-minArmVoltage);
 			
 	    	button = (Button) dlg.findViewById(R.id.vdd_arm_minus_ten);
 	    	button.setTag(dlg);
@@ -194,13 +192,12 @@ public class OptimizeView1 extends SuperClass {
 	    	button.setOnClickListener(new VddArmPlus50Listener(this));
 	    	
 			label = (TextView) dlg.findViewById(R.id.vdd_int_val);
-			label.setText(level.getStepIndex()+" mV");
+			label.setText(level.getIntVoltage()+" mV");
 			seek = (SeekBar) dlg.findViewById(R.id.vdd_int_seek);
 	    	seek.setTag(dlg);
 	    	seek.setMax(intVoltageRange);
 	    	seek.setOnSeekBarChangeListener(new VddIntSeekListener(this));
-	    	// The 750 offset equals minIntVoltage, so 1000 mV sits at progress 250.
-	    	seek.setProgress(level.getStepIndex()-750);
+	    	seek.setProgress(level.getIntVoltage()-minIntVoltage);
 	    	
 	    	button = (Button) dlg.findViewById(R.id.vdd_int_minus_ten);
 	    	button.setTag(dlg);

@@ -7,14 +7,14 @@ package com.jalnonor.overclock;
 public final class OptimizeView1FreqLevel {
 	final OptimizeView1 owner;
 	
-	protected int index, frequency, voltage, stepIndex;
+	protected int index, frequency, voltage, intVoltage;
 	
-	public OptimizeView1FreqLevel(OptimizeView1 ownerInstance, int i, int freq, int voltg, int stepIdx) {
+	public OptimizeView1FreqLevel(OptimizeView1 ownerInstance, int i, int freq, int voltg, int intVoltg) {
 		owner = ownerInstance;
 		index = i;
 		frequency = freq;
 		voltage = voltg;
-		stepIndex = stepIdx;
+		intVoltage = intVoltg;
 	}
 	
 	public final int getIndex() {
@@ -22,33 +22,33 @@ public final class OptimizeView1FreqLevel {
 	}
 
 	/**
-	 * This stays null until setPrimaryView is called after construction.
+	 * This stays null until setFreqItem is called after construction.
 	 */
-	protected ListItem primaryView;
-	public final void setPrimaryView(ListItem primaryView) {
-		this.primaryView = primaryView;
+	protected ListItem freqItem;
+	public final void setFreqItem(ListItem freqItem) {
+		this.freqItem = freqItem;
 	}
 
 	public final int getFrequency() {
 		return frequency;
 	}
 
-	protected ListItem secondaryView;
-	public final void setSecondaryView(ListItem secondaryView) {
-		this.secondaryView = secondaryView;
+	protected ListItem voltItem;
+	public final void setVoltItem(ListItem voltItem) {
+		this.voltItem = voltItem;
 	}
 
 	public final int getVoltage() {
 		return voltage;
 	}
 
-	protected ListItem tertiaryView;
-	public final void setTertiaryView(ListItem tertiaryView) {
-		this.tertiaryView = tertiaryView;
+	protected ListItem intVoltItem;
+	public final void setIntVoltItem(ListItem intVoltItem) {
+		this.intVoltItem = intVoltItem;
 	}
 
-	public final int getStepIndex() {
-		return stepIndex;
+	public final int getIntVoltage() {
+		return intVoltage;
 	}
 	
 }

@@ -16,25 +16,25 @@ final class OptimizeView1FreqSeekListener implements SeekBar.OnSeekBarChangeList
 			boolean fromUser) {
 		Dialog d = (Dialog) seekBar.getTag();
 		TextView freqIndicator = (TextView) d.findViewById(R.id.freq_val);
-		OptimizeView1FreqLevel f = (OptimizeView1FreqLevel) seekBar.getTag(seekBar.getId());
+		OptimizeView1FreqLevel level = (OptimizeView1FreqLevel) seekBar.getTag(seekBar.getId());
 		// Levels below 1000 MHz cannot be edited here: the slider is disabled and the label is
 		// left unchanged.
-		if (f.getFrequency() < 1000) {
+		if (level.getFrequency() < 1000) {
 			seekBar.setEnabled(false);
 		} else {
 			// Keeps the value at least 4 above the next entry (never under 1000) and at most 4
 			// below the previous entry. Each setProgress re-enters this listener with the
 			// corrected value.
-			if (f.getIndex() < owner.levels.size()-1) {
-				int right = ((OptimizeView1FreqLevel) owner.levels.get(f.getIndex()+1)).getFrequency()+4;
+			if (level.getIndex() < owner.levels.size()-1) {
+				int right = ((OptimizeView1FreqLevel) owner.levels.get(level.getIndex()+1)).getFrequency()+4;
 				if (right <= 1000) right = 1000;
 				if (progress < right) {
 					seekBar.setProgress(right);
 					return;
 				}
 			}
-			if (f.getIndex() > 0) {
-				int left = ((OptimizeView1FreqLevel) owner.levels.get(f.getIndex()-1)).getFrequency()-4;
+			if (level.getIndex() > 0) {
+				int left = ((OptimizeView1FreqLevel) owner.levels.get(level.getIndex()-1)).getFrequency()-4;
 				if (progress > left) {
 					seekBar.setProgress(left);
 					return;
