@@ -8,9 +8,9 @@ final class VddArmPlus25Listener implements android.view.View.OnClickListener
 {
     final OptimizeView1 owner;
 
-    VddArmPlus25Listener(OptimizeView1 dialog)
+    VddArmPlus25Listener(OptimizeView1 ownerInstance)
     {
-        owner = dialog;
+        owner = ownerInstance;
     }
 
     public final void onClick(View view)

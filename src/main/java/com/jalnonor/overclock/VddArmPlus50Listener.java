@@ -8,9 +8,9 @@ final class VddArmPlus50Listener implements android.view.View.OnClickListener
 {
     final OptimizeView1 owner;
 
-    VddArmPlus50Listener(OptimizeView1 dialog)
+    VddArmPlus50Listener(OptimizeView1 ownerInstance)
     {
-        owner = dialog;
+        owner = ownerInstance;
     }
 
     public final void onClick(View view)

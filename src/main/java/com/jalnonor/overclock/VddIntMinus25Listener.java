@@ -8,9 +8,9 @@ final class VddIntMinus25Listener implements android.view.View.OnClickListener
 {
     final OptimizeView1 owner;
 
-    VddIntMinus25Listener(OptimizeView1 dialog)
+    VddIntMinus25Listener(OptimizeView1 ownerInstance)
     {
-        owner = dialog;
+        owner = ownerInstance;
     }
 
     public final void onClick(View view)

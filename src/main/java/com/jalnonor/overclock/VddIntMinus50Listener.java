@@ -8,9 +8,9 @@ final class VddIntMinus50Listener implements android.view.View.OnClickListener
 {
     final OptimizeView1 owner;
 
-    VddIntMinus50Listener(OptimizeView1 dialog)
+    VddIntMinus50Listener(OptimizeView1 ownerInstance)
     {
-        owner = dialog;
+        owner = ownerInstance;
     }
 
     public final void onClick(View view)

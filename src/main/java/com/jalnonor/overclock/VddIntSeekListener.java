@@ -8,20 +8,18 @@ final class VddIntSeekListener implements android.widget.SeekBar.OnSeekBarChange
 {
     final OptimizeView1 owner;
 
-    VddIntSeekListener(OptimizeView1 dialog)
+    VddIntSeekListener(OptimizeView1 ownerInstance)
     {
-        owner = dialog;
+        owner = ownerInstance;
     }
 
     /**
      * Snaps progress to a multiple of 25. Remainders up to 12 round down and larger ones round up,
      * e.g. 137 becomes 125 and 138 becomes 150.
      */
-    public final void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         int min = 750;
-
-        int progress = arg1;
 
         int simplified_progress = 0;
 
