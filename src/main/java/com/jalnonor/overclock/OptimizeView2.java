@@ -29,18 +29,18 @@ public class OptimizeView2 extends SuperClass {
 	private final int minFreq = 1000;
 	private final int maxFreq = 2000;
 	/**
-	 * The arm seek bar stores volt minus minArmVoltage with maxArmVoltage as its max, so it spans
+	 * The arm seek bar stores volt minus minArmVoltage with armVoltageRange as its max, so it spans
 	 * 750 to 1400 mV.
 	 */
 	private final int minArmVoltage = 750;
 	private final int stockFreq = 1400;
-	private final int maxArmVoltage = 650;
+	private final int armVoltageRange = 650;
 	/**
 	 * The internal seek bar spans 750 to 1250 mV, so its top equals stockIntVoltage.
 	 */
 	private final int minIntVoltage = 750;
 	private final int stockIntVoltage = 1250;
-	private final int maxIntVoltage = 500;
+	private final int intVoltageRange = 500;
 	private ListAdapter adapter;
 	ArrayList levels;
 	/**
@@ -77,25 +77,25 @@ public class OptimizeView2 extends SuperClass {
 
 				ListItem freq = new ListItem(this,
 						getResString(R.string.menu_frequency), fn.getFreq() + " MHz",
-						true ? fn.getFreq() >= minFreq : false);
+						fn.getFreq() >= minFreq);
 				freq.setTag(fn);
 				adapter.add(freq);
-				fn.setPrevLink(freq);
+				fn.setFreqItem(freq);
 
 				ListItem core = new ListItem(this,
 						getResString(R.string.menu_core_voltage), fn.getVolt() + " mV",
 						true);
 				core.setTag(fn);
 				adapter.add(core);
-				fn.setNextLink(core);
+				fn.setVoltItem(core);
 
-				// The internal voltage is read from getLevel() on the node.
+				// The internal voltage is read from getIntVoltage() on the node.
 				ListItem intern = new ListItem(this,
-						getResString(R.string.menu_internal_voltage), fn.getLevel()
+						getResString(R.string.menu_internal_voltage), fn.getIntVoltage()
 								+ " mV", true);
 				intern.setTag(fn);
 				adapter.add(intern);
-				fn.setAltLink(intern);
+				fn.setIntVoltItem(intern);
 
 				this.levels.add(fn);
 			}
@@ -114,7 +114,7 @@ public class OptimizeView2 extends SuperClass {
 	}
 
 	public final void handleItemClick(int position) {
-		ListItem item = (ListItem) adapter.getItem(position);
+		ListItem item = adapter.getItem(position);
 
 		// Items are matched by title against resource strings. Level titles and the header match
 		// nothing and are ignored.
@@ -195,7 +195,7 @@ public class OptimizeView2 extends SuperClass {
 
 			sb = (SeekBar) dialog.findViewById(R.id.vdd_arm_seek);
 			sb.setTag(dialog);
-			sb.setMax(maxArmVoltage);
+			sb.setMax(armVoltageRange);
 			sb.setOnSeekBarChangeListener(new VddArmProgressListener2(this));
 			// Progress is stored relative to minArmVoltage, so 1100 mV becomes progress 350.
 			sb.setProgress(fn.getVolt() - minArmVoltage);
@@ -218,14 +218,14 @@ public class OptimizeView2 extends SuperClass {
 
 			// voltage for internal frequency
 			tv = (TextView) dialog.findViewById(R.id.vdd_int_val);
-			tv.setText(fn.getLevel() + " mV");
+			tv.setText(fn.getIntVoltage() + " mV");
 
 			sb = (SeekBar) dialog.findViewById(R.id.vdd_int_seek);
 			sb.setTag(dialog);
-			sb.setMax(maxIntVoltage);
+			sb.setMax(intVoltageRange);
 			sb.setOnSeekBarChangeListener(new VddIntProgressListener2(this));
 			// Progress is stored relative to minIntVoltage, so 1100 mV becomes progress 350.
-			sb.setProgress(fn.getLevel() - minIntVoltage);
+			sb.setProgress(fn.getIntVoltage() - minIntVoltage);
 
 			b = (Button) dialog.findViewById(R.id.vdd_int_minus_ten);
 			b.setTag(dialog);
@@ -246,7 +246,7 @@ public class OptimizeView2 extends SuperClass {
 			// buttons
 			b = (Button) dialog.findViewById(R.id.apply);
 			b.setTag(dialog);
-			b.setOnClickListener(new DismissIfReadyListener(this));
+			b.setOnClickListener(new ApplyIfReadyListener(this));
 
 			b = (Button) dialog.findViewById(R.id.cancel);
 			b.setTag(dialog);
