@@ -22,41 +22,41 @@ final class FreqProgressListener2 implements SeekBar.OnSeekBarChangeListener {
             seekBar.setEnabled(false);
             return;
         }
-        int i;
+        int limit;
         if (freqNode.getIndex() < owner.levels.size() - 1) {
             // The value must stay at least 4 above the following level and never below 1000. For
             // example, a next level of 1200 sets the floor at 1204.
-            i = ((FreqNode) owner.levels.get(freqNode.getIndex() + 1)).getFreq() + 4;
-            if (i <= 1000)
-                i = 1000;
-            if (progress < i) {
-                seekBar.setProgress(i);
+            limit = ((FreqNode) owner.levels.get(freqNode.getIndex() + 1)).getFreq() + 4;
+            if (limit <= 1000)
+                limit = 1000;
+            if (progress < limit) {
+                seekBar.setProgress(limit);
                 return;
             }
         }
         if (freqNode.getIndex() > 0) {
             // The value must also stay at least 4 below the preceding level.
-            i = ((FreqNode) owner.levels.get(freqNode.getIndex() - 1)).getFreq() - 4;
-            if (progress > i) {
-                seekBar.setProgress(i);
+            limit = ((FreqNode) owner.levels.get(freqNode.getIndex() - 1)).getFreq() - 4;
+            if (progress > limit) {
+                seekBar.setProgress(limit);
                 return;
             }
         }
         // Snaps to a multiple of 4: remainder 1 rounds down, and 2 or 3 round up. So 1201 becomes
         // 1200 and 1202 becomes 1204; the re-entered call then shows it.
-        int freqTmp = progress % 4;
-        int i2;
-        if (freqTmp != 0) {
-        	if (freqTmp <= 1) {
-                i2 = progress - freqTmp;
+        int remainder = progress % 4;
+        int snapped;
+        if (remainder != 0) {
+        	if (remainder <= 1) {
+                snapped = progress - remainder;
             } else {
-                i2 = (4 - freqTmp) + progress;
+                snapped = (4 - remainder) + progress;
             }
             
-            seekBar.setProgress(i2);
+            seekBar.setProgress(snapped);
             return;
         }
-        freqVal.setText(new StringBuilder(String.valueOf(progress)).append(" MHz").toString());
+        freqVal.setText(progress + " MHz");
     }
 
     @Override

@@ -24,8 +24,7 @@ final class VddArmProgressListener2 implements SeekBar.OnSeekBarChangeListener {
 			seekBar.setProgress(0);
 		}
 		// The label is offset by 750, so progress 100 reads 850 mV.
-		vddArmVal.setText(new StringBuilder(String.valueOf(750 + newProgress))
-				.append(" mV").toString());
+		vddArmVal.setText((750 + newProgress) + " mV");
 	}
 
 	@Override
